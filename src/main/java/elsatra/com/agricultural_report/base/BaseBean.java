@@ -1,0 +1,9 @@
+package elsatra.com.agricultural_report.base;
+
+import java.io.Serializable;
+
+/**
+ * model和Bean基类
+ */
+public abstract class BaseBean implements Serializable{
+}

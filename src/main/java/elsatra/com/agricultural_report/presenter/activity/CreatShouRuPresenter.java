@@ -1,0 +1,164 @@
+package elsatra.com.agricultural_report.presenter.activity;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import elsatra.com.agricultural_report.api.UriUtils;
+import elsatra.com.agricultural_report.app.UserInfo;
+import elsatra.com.agricultural_report.base.BasePresenter;
+import elsatra.com.agricultural_report.bean.AddNewShouRuBean;
+import elsatra.com.agricultural_report.bean.FilesBean;
+import elsatra.com.agricultural_report.bean.NoDataBean;
+import elsatra.com.agricultural_report.bean.ShouRuDetailBean;
+import elsatra.com.agricultural_report.net.RxHelper;
+import elsatra.com.agricultural_report.net.RxSubscribe;
+import elsatra.com.agricultural_report.presenter_view.ArrayObjectView;
+import elsatra.com.agricultural_report.utils.ToastUtil;
+
+/**
+ * Presenter for the income form; it uses the same addNewData tags, with no separate meaning for
+ * save and save-and-submit.
+ */
+public class CreatShouRuPresenter extends BasePresenter<ArrayObjectView> {
+
+    /**
+     * Gets new-page data as an AddNewShouRuBean, with RxSubscribe's flag set to false.
+     */
+    public void addpage(Context context) {//获取最新业务编号
+
+        apiStores.addnewShouRu(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword())
+                .compose(RxHelper.handleResult())
+                .subscribe(new RxSubscribe<AddNewShouRuBean>(context, false) {
+
+                    @Override
+                    protected void _onNext(AddNewShouRuBean data) {
+                        view.addNewData(null, 0, data, 0);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
+    }
+
+    /**
+     * The plain save sends a different set of fields from saveandsubmitBills; count is turned into
+     * text before sending.
+     */
+    public void saveBills(Context context, String businifunname, String processesname, String apply_recode,
+                          int count, String Sname, String Sinputmessage, String Sunit, String Snote) {
+        apiStores.saveShouRu(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
+                businifunname, processesname, apply_recode, "" + count, Sname, Sinputmessage, Sunit, Snote)
+                .compose(RxHelper.handleResult())
+                .subscribe(new RxSubscribe<NoDataBean>(context, true) {
+                    @Override
+                    protected void _onNext(NoDataBean Data) {
+                        view.addNewData(null, 0, Data, 1);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
+    }
+
+    /**
+     * Sends amount, distance, serialnumber and Sschedule, which the plain save does not take.
+     * Argument order must match saveandsubmitShouRu.
+     */
+    public void saveandsubmitBills(Context context, String businifunname, String processesname,
+                                   String apply_recode, String amount, String distance, int count,
+                                   String serialnumber, String Sunit, String Snote, String Sschedule) {
+        apiStores.saveandsubmitShouRu(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
+                businifunname, processesname, apply_recode, amount, distance, "" + count, serialnumber, Sunit, Snote, Sschedule)
+                .compose(RxHelper.handleResult())
+                .subscribe(new RxSubscribe<NoDataBean>(context, true) {
+                    @Override
+                    protected void _onNext(NoDataBean Data) {
+                        view.addNewData(null, 0, Data, 1);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        ToastUtil.showLongToast(message);
+                    }
+                });
+    }
+
+    public void submitFuJian(Context context, String filecode, String filename) {
+        // The attachment type argument is "6" for this form.
+        apiStores.SubmitNewFinancalFuJian(filecode, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), filename, "6")
+                .compose(RxHelper.handleResult())
+                .subscribe(new RxSubscribe<NoDataBean>(context, true) {
+                    @Override
+                    protected void _onNext(NoDataBean Data) {
+                        view.addNewData(null, 0, Data, 2);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
+    }
+
+
+    /**
+     * Unlike the other detail calls, applycode is passed as it is, so a null value is not turned
+     * into the text "null".
+     */
+    public void getWeiShenShouRu(Context context, String applycode) {
+        OkGo.<String>post(UriUtils.shourushenbaoDetailurl)
+                .tag(this)
+                .params("username", UserInfo.getUser().getUname())
+                .params("password", UserInfo.getUser().getPassword())
+                .params("applycode", applycode)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        String result = response.body();
+                        Log.i("获取合同申请单的详情:", result);
+
+                        Gson gson = new Gson();
+                        // A body that does not match ShouRuDetailBean throws before the view is
+                        // updated.
+                        ShouRuDetailBean bean = gson.fromJson(result, ShouRuDetailBean.class);
+                        view.addNewData(null, 0, bean, 4);
+
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        ToastUtil.showLongToast("服务器异常,请稍后再试!");
+                    }
+                });
+    }
+
+    /**
+     * Uses delzijinfile, the same endpoint EditZiJinPresenter uses for deleting files.
+     */
+    public void delfile(final Context context, String code, FilesBean data, int position) {
+        apiStores.delzijinfile(code, data.getFile_name())
+                .compose(RxHelper.handleResult())
+                .subscribe(new RxSubscribe<String>(context, true) {
+                    @Override
+                    protected void _onNext(String Data) {
+                        view.addNewData(null, position, data, 3);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
+    }
+
+}
