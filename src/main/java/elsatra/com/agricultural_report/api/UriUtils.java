@@ -10,13 +10,13 @@ public class UriUtils {
         * is initialised. Assigning a new base later therefore leaves those endpoints pointing at
         * the old one.
         */
-       public static String API_SERVER_URL="http://api.agri-report.example/";
+       public static String API_SERVER_URL=System.getProperty("api.server.url", "http://api.agri-report.example/");
        public static final String IP = "agri-report";
 
     /**
      * Built independently of API_SERVER_URL, so changing the base does not change this value.
      */
-    public static String image_url = "http://www.agri-report.example/upload/oas/";
+    public static String image_url = System.getProperty("image.url", "http://www.agri-report.example/upload/oas/");
     public static String zijinshenqingDetailurl = API_SERVER_URL + "Capital.asmx/details";
     public static String gongzhangshenqingDetailurl = API_SERVER_URL + "seal.asmx/details";
     public static String hetongshenqingDetailurl = API_SERVER_URL + "contract.asmx/details";
