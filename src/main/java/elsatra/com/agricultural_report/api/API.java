@@ -99,6 +99,13 @@ public interface API {
                                                       @Field("Pay_user_bank_name") String Pay_user_bank_name, @Field("Pay_user_phone") String Pay_user_phone,
                                                       @Field("Apply_amt") String Apply_amt, @Field("payaccount") String payaccount);
 
+    //删除资金的附件
+    @POST("capital.asmx/delfile")
+    @FormUrlEncoded
+    Observable<BaseResponse<String>> delzijinfile(
+            @Field("applycode") String applycode,
+            @Field("imagestr") String imagestr);
+
 
 
     //添加新的月结单
