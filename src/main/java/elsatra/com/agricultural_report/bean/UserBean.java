@@ -36,6 +36,10 @@ public class UserBean {
         return password;
     }
 
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     public String getRealname() {
         return realname;
     }
