@@ -38,4 +38,11 @@ public class MyApplication extends Application {
     public void finishActivity(Activity activity) {
         activities.remove(activity);
     }
+
+    /** Finishes every open activity (log out); each leaves the list in its onDestroy. */
+    public void finishAllActivity() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
 }

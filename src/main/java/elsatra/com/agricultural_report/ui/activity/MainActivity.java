@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.base.BaseActivity;
 import elsatra.com.agricultural_report.presenter.activity.MainPresenter;
+import elsatra.com.agricultural_report.ui.fragment.PersonalCenterFragment;
 
 public class MainActivity extends BaseActivity<MainPresenter> {
 
@@ -46,6 +47,9 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     }
 
     private Fragment newFragment(int index) {
+        if (index == 3) {
+            return new PersonalCenterFragment();
+        }
         return new Fragment();
     }
 
