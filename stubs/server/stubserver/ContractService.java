@@ -46,6 +46,7 @@ public class ContractService {
             b.addProperty("contractA", f.get("contracta"));
             b.addProperty("contractB", f.get("contractb"));
             b.addProperty("content", f.get("contracttext"));
+            SharedService.storePhotos(st, code, f.get("imagestr"));
             return ReplacementServer.ok(new JsonObject());
         });
     }
