@@ -97,7 +97,7 @@ public class Bills {
                     step.addProperty("auditstartTime", order == 1 ? time : "");
                     step.addProperty("auditTime", "");
                     step.addProperty("opinion", "");
-                    step.addProperty("auditFlag", order == 1 ? "审批中" : "未审批");
+                    step.addProperty("auditFlag", order == 1 ? "B" : "A");
                     steps.add(step);
                     order++;
                 }
