@@ -56,12 +56,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class CreatShouRuActivityTest {
 
     private ReplacementServer server;
+    private int seededBills;
     /** Drives the screens' one-second click throttles, so a view can be clicked again. */
     private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void setUp() {
         server = TestServer.start();
+        seededBills = server.getStore().section("bills").size();
         UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     }
@@ -202,7 +204,7 @@ public class CreatShouRuActivityTest {
         pick(0);
         click(a.save);
         assertEquals("请选择存款账户！", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, server.getStore().section("bills").size());
+        assertEquals(seededBills, server.getStore().section("bills").size());
         assertFalse(a.isFinishing());
     }
 
@@ -229,7 +231,7 @@ public class CreatShouRuActivityTest {
         confirm();
         await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
-        assertEquals(5, server.getStore().section("bills").size());
+        assertEquals(seededBills, server.getStore().section("bills").size());
     }
 
     /** The form as the detail screen's edit button opens it for bill code. */
@@ -263,7 +265,7 @@ public class CreatShouRuActivityTest {
         assertEquals("SR01", Bills.str(b, "businessCode"));
         assertEquals("1", Bills.str(b, "bankId"));
         assertEquals("A", Bills.str(b, "capitalFlag"));
-        assertEquals(5, server.getStore().section("bills").size());
+        assertEquals(seededBills, server.getStore().section("bills").size());
         assertEquals(1, Bills.files(server.getStore(), "SR0001").size());
     }
 
