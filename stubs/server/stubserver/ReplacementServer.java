@@ -44,6 +44,7 @@ public class ReplacementServer {
         // one line per service
         UserService.register(this);
         SharedService.register(this);
+        PublicityService.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), with its own fresh data. */

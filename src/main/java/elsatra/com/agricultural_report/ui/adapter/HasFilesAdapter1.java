@@ -1,8 +1,7 @@
 /*
  * Works like HasFilesAdapter but for ShenBaoDetailBean.FilesBean1 items, showing each image with a
- * delete icon and reporting throttled delete taps to DeleteImgListener. The file path goes to
- * Glide unchanged. It therefore has to be a loadable URL or path, not a name relative to the
- * user's town.
+ * delete icon and reporting throttled delete taps to DeleteImgListener. Like HasFilesAdapter,
+ * Glide fetches each image from UriUtils.image_url plus the user's town, "/" and the file path.
  */
 package elsatra.com.agricultural_report.ui.adapter;
 
@@ -18,6 +17,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import elsatra.com.agricultural_report.R;
+import elsatra.com.agricultural_report.api.UriUtils;
+import elsatra.com.agricultural_report.app.UserInfo;
 import elsatra.com.agricultural_report.bean.ShenBaoDetailBean;
 
 import io.reactivex.annotations.NonNull;
@@ -45,7 +46,7 @@ public class HasFilesAdapter1 extends BaseQuickAdapter<ShenBaoDetailBean.FilesBe
                 .placeholder(R.color.color_f6)//默认图片
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//磁盘缓存
         Glide.with(mContext)
-                .load(item.getFile_path())
+                .load(UriUtils.image_url + UserInfo.getUser().getTown() + "/" + item.getFile_path())
                 .apply(options)
                 .into(iv);
 
