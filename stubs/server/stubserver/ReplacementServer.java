@@ -44,6 +44,7 @@ public class ReplacementServer {
         // one line per service
         UserService.register(this);
         SharedService.register(this);
+        ContractService.register(this);
         PublicityService.register(this);
     }
 

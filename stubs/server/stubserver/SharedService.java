@@ -67,14 +67,7 @@ public class SharedService {
         s.route("Service2.asmx/uploadimagestrforshenqing", f -> {
             Store st = s.getStore();
             if (st.checkUser(f) == null) return ReplacementServer.fail("用户名或密码错误");
-            JsonArray pics = new JsonParser().parse(f.get("imagestr")).getAsJsonArray();
-            for (JsonElement e : pics) {
-                JsonObject pic = e.getAsJsonObject();
-                String name = Bills.str(pic, "image_name");
-                st.images.put(Bills.str(pic, "p_town") + "/" + name,
-                        Base64.getMimeDecoder().decode(Bills.str(pic, "imageStr")));
-                Bills.addFile(st, f.get("applycode"), name);
-            }
+            storePhotos(st, f.get("applycode"), f.get("imagestr"));
             return ReplacementServer.ok(new JsonObject());
         });
 
@@ -98,6 +91,18 @@ public class SharedService {
             s.route(svc + ".asmx/delfile", f -> Bills.removeFile(s.getStore(), f.get("applycode"), f.get("imagestr"))
                     ? ReplacementServer.ok("删除成功")
                     : ReplacementServer.fail("附件不存在"));
+        }
+    }
+
+    /** Stores each photo of imagestr (a JSON array of PicBean) and records it as a file of code. */
+    static void storePhotos(Store st, String code, String imagestr) {
+        JsonArray pics = new JsonParser().parse(imagestr).getAsJsonArray();
+        for (JsonElement e : pics) {
+            JsonObject pic = e.getAsJsonObject();
+            String name = Bills.str(pic, "image_name");
+            st.images.put(Bills.str(pic, "p_town") + "/" + name,
+                    Base64.getMimeDecoder().decode(Bills.str(pic, "imageStr")));
+            Bills.addFile(st, code, name);
         }
     }
 
