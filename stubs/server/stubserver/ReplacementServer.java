@@ -45,6 +45,7 @@ public class ReplacementServer {
         UserService.register(this);
         SharedService.register(this);
         ContractService.register(this);
+        PublicityService.register(this);
         IncomeService.register(this);
     }
 
