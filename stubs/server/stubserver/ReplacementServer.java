@@ -43,6 +43,7 @@ public class ReplacementServer {
     private ReplacementServer() {
         // one line per service
         UserService.register(this);
+        SharedService.register(this);
         RequestService.register(this);
     }
 
