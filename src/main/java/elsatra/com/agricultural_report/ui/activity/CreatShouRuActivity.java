@@ -328,7 +328,7 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
         });
         if (getIntent() != null && getIntent().hasExtra("billDetailBean")) {
             //表示修改
-            setTitleContent("修改公章申请单");
+            setTitleContent("修改收入申报单");
             // Edit mode rebuilds the chosen type, application and bank account beans from the
             // detail, holding only the fields that save and submit read.
             shouRuDetailBean = getIntent().getParcelableExtra("billDetailBean");
