@@ -44,6 +44,10 @@ public class ReplacementServer {
         // one line per service
         UserService.register(this);
         SharedService.register(this);
+        ContractService.register(this);
+        PublicityService.register(this);
+        RequestService.register(this);
+        IncomeService.register(this);
         BillListService.register(this);
     }
 
