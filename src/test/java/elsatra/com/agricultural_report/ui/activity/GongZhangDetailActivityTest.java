@@ -1,0 +1,123 @@
+/*
+ * J24, J14 and J15 for seals, opened as the bill lists open them: the detail shows a seal and an
+ * e-proof (with its issuer row); delete after confirming removes the bill; edit opens the form
+ * filled in, a stored photo can be deleted there, and a save updates the same bill.
+ */
+package elsatra.com.agricultural_report.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import elsatra.com.agricultural_report.R;
+import elsatra.com.agricultural_report.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.Bills;
+import stubserver.ReplacementServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GongZhangDetailActivityTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void setUp() {
+        server = SealScreens.login();
+    }
+
+    private static GongZhangDetailActivity open(final String code) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GongZhangDetailActivity.class);
+        intent.putExtra("applyId", code);
+        final GongZhangDetailActivity activity = Robolectric.buildActivity(GongZhangDetailActivity.class, intent).setup().get();
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.shenqingDanhao.getText().toString().equals(code);
+            }
+        });
+        return activity;
+    }
+
+    @Test
+    public void showsASealAndAnEProof() throws Exception {
+        GongZhangDetailActivity seal = open("GZ900002");
+        assertEquals("审批中", seal.shenpiStates.getText().toString());
+        assertEquals("公章使用审批", seal.shenqingLeixing.getText().toString());
+        assertEquals("赵六", seal.userName.getText().toString());
+        assertEquals("申请使用村委会公章，用于低保申请材料盖章。", seal.shenqingneirong.getText().toString());
+        assertEquals(View.GONE, seal.ll_kaiju.getVisibility());
+        assertEquals(View.GONE, seal.edit.getVisibility());
+        assertEquals(2, seal.recycleView.getAdapter().getItemCount());
+
+        GongZhangDetailActivity proof = open("ZM900005");
+        assertEquals("审批通过", proof.shenpiStates.getText().toString());
+        assertEquals(View.VISIBLE, proof.ll_kaiju.getVisibility());
+        assertEquals("新村村委会", proof.kaijuname.getText().toString());
+        assertEquals(1, proof.fileRecyView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteAfterConfirmingRemovesTheBill() throws Exception {
+        final GongZhangDetailActivity activity = open("GZ900001");
+        activity.shanchu.performClick();
+        assertEquals("确实要删除表单吗?", SealScreens.confirm());
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Bills.bill(server.getStore(), "GZ900001"));
+    }
+
+    @Test
+    public void editOpensTheFilledFormAndSaveUpdatesTheSameBill() throws Exception {
+        GongZhangDetailActivity detail = open("GZ900001");
+        detail.edit.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CreatGongZhangActivity.class.getName(), next.getComponent().getClassName());
+
+        final CreatGongZhangActivity form = Robolectric.buildActivity(CreatGongZhangActivity.class, next).setup().get();
+        assertEquals("申请使用村委会公章，用于土地流转合同盖章。", form.content.getText().toString());
+        assertEquals("王五", form.userName.getText().toString());
+        assertEquals("13900000001", form.userPhone.getText().toString());
+        assertEquals("公章使用审批", form.choiceLeixing.getText().toString());
+        ShadowLooper.idleMainLooper();
+        form.hasFilesRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.hasFilesRv.getAdapter().getItemCount() == 0;
+            }
+        });
+        assertEquals(0, Bills.files(server.getStore(), "GZ900001").size());
+
+        int bills = server.getStore().section("bills").size();
+        form.content.setText("申请使用村委会公章，用于土地承包合同盖章。");
+        form.save.performClick();
+        SealScreens.confirm();
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return form.isFinishing();
+            }
+        });
+        assertEquals(bills, server.getStore().section("bills").size());
+        JsonObject bill = Bills.bill(server.getStore(), "GZ900001");
+        assertEquals("申请使用村委会公章，用于土地承包合同盖章。", bill.get("content").getAsString());
+        assertEquals("A", bill.get("capitalFlag").getAsString());
+    }
+}
