@@ -46,6 +46,7 @@ public class ReplacementServer {
         SharedService.register(this);
         ContractService.register(this);
         PublicityService.register(this);
+        RequestService.register(this);
         SealService.register(this);
     }
 
