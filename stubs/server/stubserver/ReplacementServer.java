@@ -47,6 +47,7 @@ public class ReplacementServer {
         ContractService.register(this);
         PublicityService.register(this);
         RequestService.register(this);
+        IncomeService.register(this);
         SealService.register(this);
     }
 
