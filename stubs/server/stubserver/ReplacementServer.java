@@ -48,6 +48,7 @@ public class ReplacementServer {
         PublicityService.register(this);
         RequestService.register(this);
         IncomeService.register(this);
+        SealService.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), with its own fresh data. */
