@@ -43,6 +43,7 @@ public class ReplacementServer {
     private ReplacementServer() {
         // one line per service
         UserService.register(this);
+        CapitalService.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), with its own fresh data. */
