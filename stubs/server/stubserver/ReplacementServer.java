@@ -45,6 +45,7 @@ public class ReplacementServer {
         UserService.register(this);
         CapitalService.register(this);
         SharedService.register(this);
+        ContractService.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), with its own fresh data. */

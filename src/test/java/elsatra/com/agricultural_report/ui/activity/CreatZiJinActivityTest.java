@@ -214,7 +214,7 @@ public class CreatZiJinActivityTest {
         JsonArray steps = bill.getAsJsonArray("details");
         assertEquals(3, steps.size());
         assertEquals("村会计审核", Bills.str(steps.get(0).getAsJsonObject(), "auditName"));
-        assertEquals("审批中", Bills.str(steps.get(0).getAsJsonObject(), "auditFlag"));
+        assertEquals("B", Bills.str(steps.get(0).getAsJsonObject(), "auditFlag"));
     }
 
     @Test
