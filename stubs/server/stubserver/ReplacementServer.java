@@ -43,6 +43,7 @@ public class ReplacementServer {
     private ReplacementServer() {
         // one line per service
         UserService.register(this);
+        CapitalService.register(this);
         SharedService.register(this);
         ContractService.register(this);
         PublicityService.register(this);
