@@ -43,11 +43,13 @@ public class ReplacementServer {
     private ReplacementServer() {
         // one line per service
         UserService.register(this);
+        CapitalService.register(this);
         SharedService.register(this);
         ContractService.register(this);
         PublicityService.register(this);
         RequestService.register(this);
         IncomeService.register(this);
+        SealService.register(this);
         BillListService.register(this);
     }
 
