@@ -11,7 +11,10 @@ import android.widget.RadioGroup;
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.base.BaseActivity;
 import elsatra.com.agricultural_report.presenter.activity.MainPresenter;
+import elsatra.com.agricultural_report.ui.fragment.BillsShenBaoFragment;
+import elsatra.com.agricultural_report.ui.fragment.HistoryBillsFragment;
 import elsatra.com.agricultural_report.ui.fragment.PersonalCenterFragment;
+import elsatra.com.agricultural_report.ui.fragment.WeiShenDanJuFragment;
 
 public class MainActivity extends BaseActivity<MainPresenter> {
 
@@ -47,10 +50,16 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     }
 
     private Fragment newFragment(int index) {
-        if (index == 3) {
-            return new PersonalCenterFragment();
+        switch (index) {
+            case 0:
+                return WeiShenDanJuFragment.newInstance();
+            case 1:
+                return HistoryBillsFragment.newInstance();
+            case 2:
+                return BillsShenBaoFragment.newInstance();
+            default:
+                return new PersonalCenterFragment();
         }
-        return new Fragment();
     }
 
     private void showTab(int index) {
