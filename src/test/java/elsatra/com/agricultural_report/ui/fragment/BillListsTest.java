@@ -62,15 +62,19 @@ public class BillListsTest {
         server = TestServer.start();
     }
 
-    static MainActivity open(ReplacementServer server, String uname) {
+    /** Starts the main screen for the user and waits, as the user does, for its first lists. */
+    static MainActivity open(ReplacementServer server, String uname) throws Exception {
         UserInfo.setUser(new Gson().fromJson(server.getStore().user(uname), UserBean.class));
-        return Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        awaitCalls();
+        return activity;
     }
 
-    /** Taps a tab of the main screen and lets its fragment come up. */
-    static void tab(MainActivity activity, int id) {
+    /** Taps a tab of the main screen and waits until its fragment is up and has its list. */
+    static void tab(MainActivity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        awaitCalls();
     }
 
     static <F extends Fragment> F fragment(MainActivity activity, Class<F> type) {
@@ -114,12 +118,23 @@ public class BillListsTest {
         return texts;
     }
 
-    /** True while a call's progress dialog shows (the user waits for it, so the tests do too). */
+    /**
+     * True while a call's progress dialog shows. The user waits for it before tapping on, so the
+     * tests do too: answers to calls sent together may arrive in any order.
+     */
     private static boolean loading() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) return true;
         }
         return false;
+    }
+
+    private static void awaitCalls() throws Exception {
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !loading();
+            }
+        });
     }
 
     /** Waits until every call has answered and the list shows want's first page. */

@@ -53,7 +53,7 @@ public class BillsShenBaoFragmentTest {
     }
 
     @Test
-    public void eachEntryOpensItsForm() {
+    public void eachEntryOpensItsForm() throws Exception {
         MainActivity activity = open(server, "zhangsan");
         tab(activity, R.id.tab_new_bill);
         BillsShenBaoFragment menu = fragment(activity, BillsShenBaoFragment.class);
@@ -68,7 +68,7 @@ public class BillsShenBaoFragmentTest {
     }
 
     @Test
-    public void entriesWhoseFlagIsZeroAreHiddenAndRefused() {
+    public void entriesWhoseFlagIsZeroAreHiddenAndRefused() throws Exception {
         MainActivity activity = open(server, "lisi"); // HT, ZM and CWGK are "0"
         tab(activity, R.id.tab_new_bill);
         BillsShenBaoFragment menu = fragment(activity, BillsShenBaoFragment.class);
@@ -85,7 +85,7 @@ public class BillsShenBaoFragmentTest {
     }
 
     @Test
-    public void theRightToolbarButtonOfEachTabOpensFeedback() {
+    public void theRightToolbarButtonOfEachTabOpensFeedback() throws Exception {
         MainActivity activity = open(server, "zhangsan");
         tab(activity, R.id.tab_history);
         tab(activity, R.id.tab_new_bill);
