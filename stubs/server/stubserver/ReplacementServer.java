@@ -50,6 +50,7 @@ public class ReplacementServer {
         RequestService.register(this);
         IncomeService.register(this);
         SealService.register(this);
+        BillListService.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port), with its own fresh data. */
