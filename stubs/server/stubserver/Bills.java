@@ -61,8 +61,8 @@ public class Bills {
 
     /**
      * Saves (state A) or submits (state B, with the approval steps of process flowerCode) the bill
-     * of that code for the user: a known code updates that bill, keeping its files. The caller
-     * then puts its kind's fields on the returned bill.
+     * of that code for the user, recording the process's code and name: a known code updates that
+     * bill, keeping its files. The caller then puts its kind's fields on the returned bill.
      */
     public static JsonObject save(Store st, JsonObject user, String code, String billType,
                                   String applyTypeName, boolean submit, String flowerCode) {
@@ -81,12 +81,14 @@ public class Bills {
         b.addProperty("capitalFlag", submit ? "B" : "A");
         b.addProperty("rocordTime", time);
         b.addProperty("recordTime", time);
+        JsonObject process = null;
+        for (JsonElement e : st.section("processes")) {
+            if (flowerCode.equals(str(e.getAsJsonObject(), "code"))) process = e.getAsJsonObject();
+        }
+        b.addProperty("processCode", flowerCode);
+        b.addProperty("processName", str(process, "name"));
         JsonArray steps = new JsonArray();
         if (submit) {
-            JsonObject process = null;
-            for (JsonElement e : st.section("processes")) {
-                if (flowerCode.equals(str(e.getAsJsonObject(), "code"))) process = e.getAsJsonObject();
-            }
             if (process != null && process.has("steps")) {
                 int order = 1;
                 for (JsonElement name : process.getAsJsonArray("steps")) {

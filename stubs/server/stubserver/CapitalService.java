@@ -80,18 +80,9 @@ public class CapitalService {
         JsonObject u = st.checkUser(f);
         if (u == null) return ReplacementServer.fail("用户名或密码错误");
         if (f.get("code").isEmpty()) return ReplacementServer.fail("单号不能为空");
-        String flowerCode = f.get("flower_code");
-        JsonObject b = Bills.save(st, u, f.get("code"), "2", "资金申请单", submit, flowerCode);
-        String processName = "";
-        for (JsonElement e : Bills.ofKind(st, "processes", KIND)) {
-            if (flowerCode.equals(Bills.str(e.getAsJsonObject(), "code"))) {
-                processName = Bills.str(e.getAsJsonObject(), "name");
-            }
-        }
+        JsonObject b = Bills.save(st, u, f.get("code"), "2", "资金申请单", submit, f.get("flower_code"));
         b.addProperty("cname", Bills.str(u, "orgname"));
         b.addProperty("businessName", f.get("fee_name"));
-        b.addProperty("processCode", flowerCode);
-        b.addProperty("processName", processName);
         b.addProperty("apply_recode", f.get("apply_recode"));
         b.addProperty("contractCode", f.get("contract_code"));
         b.addProperty("content", f.get("Apply_text"));

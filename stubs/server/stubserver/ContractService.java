@@ -37,8 +37,6 @@ public class ContractService {
             JsonObject b = Bills.save(st, u, code, "4", "合同申请", true, "");
             b.addProperty("contractCode", f.get("contractcode"));
             b.addProperty("businessName", f.get("contracttype"));
-            b.addProperty("processCode", "");
-            b.addProperty("processName", "");
             b.addProperty("name", f.get("contractname"));
             b.addProperty("account", f.get("contractAMT"));
             b.addProperty("startTime", f.get("contractstartdate"));
@@ -63,8 +61,6 @@ public class ContractService {
         if (u == null) return ReplacementServer.fail("用户名或密码错误");
         JsonObject b = Bills.save(st, u, f.get("code"), "4", "合同申请", submit, f.get("flower_code"));
         b.addProperty("businessName", name(st, "businessTypes", f.get("contracttype")));
-        b.addProperty("processCode", f.get("flower_code"));
-        b.addProperty("processName", name(st, "processes", f.get("flower_code")));
         b.addProperty("name", f.get("Contract_name"));
         b.addProperty("account", f.get("amt"));
         b.addProperty("startTime", f.get("startDate"));
@@ -75,7 +71,7 @@ public class ContractService {
         return ReplacementServer.ok(new JsonObject());
     }
 
-    /** The name of the contract entry of section whose code or name is key; key itself when none. */
+    /** The name of the contract type whose code or name is key; key itself when none. */
     private static String name(Store st, String section, String key) {
         for (JsonElement e : Bills.ofKind(st, section, KIND)) {
             JsonObject o = e.getAsJsonObject();

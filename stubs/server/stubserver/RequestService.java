@@ -6,7 +6,6 @@
  */
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class RequestService {
@@ -35,16 +34,7 @@ public class RequestService {
         Store st = s.getStore();
         JsonObject u = st.checkUser(f);
         if (u == null) return ReplacementServer.fail("用户名或密码错误");
-        String flower = f.get("flower_code");
-        String processName = "";
-        for (JsonElement e : Bills.ofKind(st, "processes", "request")) {
-            if (flower.equals(Bills.str(e.getAsJsonObject(), "code"))) {
-                processName = Bills.str(e.getAsJsonObject(), "name");
-            }
-        }
-        JsonObject b = Bills.save(st, u, f.get("code"), "5", "请示单", submit, flower);
-        b.addProperty("processCode", flower);
-        b.addProperty("processName", processName);
+        JsonObject b = Bills.save(st, u, f.get("code"), "5", "请示单", submit, f.get("flower_code"));
         b.addProperty("contractCode", f.get("contractcode"));
         b.addProperty("account", f.get("requestAmt"));
         b.addProperty("content", f.get("content"));

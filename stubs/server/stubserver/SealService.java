@@ -8,7 +8,6 @@
  */
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class SealService {
@@ -56,13 +55,10 @@ public class SealService {
         JsonObject u = st.checkUser(f);
         if (u == null) return null;
         String code = f.get("code");
-        String flowerCode = f.get("flower_code");
-        JsonObject b = Bills.save(st, u, code, "1", "公章申请单", submit, flowerCode);
+        JsonObject b = Bills.save(st, u, code, "1", "公章申请单", submit, f.get("flower_code"));
         String kind = code.startsWith("ZM") ? PROOF : SEAL;
         b.addProperty("gbill_type", kind);
         b.addProperty("businessName", kind);
-        b.addProperty("processCode", flowerCode);
-        b.addProperty("processName", processName(st, flowerCode));
         b.addProperty("content", f.get("content"));
         b.addProperty("use_man", f.get("usedname"));
         b.addProperty("use_man_call", f.get("use_man_call"));
@@ -71,13 +67,6 @@ public class SealService {
 
     private static Object answer(JsonObject bill, boolean submit) {
         return bill == null ? fail() : ReplacementServer.envelope(1, submit ? "提交成功" : "保存成功", new JsonObject());
-    }
-
-    private static String processName(Store st, String code) {
-        for (JsonElement e : st.section("processes")) {
-            if (code.equals(Bills.str(e.getAsJsonObject(), "code"))) return Bills.str(e.getAsJsonObject(), "name");
-        }
-        return "";
     }
 
     private static Object fail() {
