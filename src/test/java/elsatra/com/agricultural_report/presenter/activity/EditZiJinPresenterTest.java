@@ -9,9 +9,7 @@ package elsatra.com.agricultural_report.presenter.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -22,7 +20,6 @@ import elsatra.com.agricultural_report.TestServer;
 import elsatra.com.agricultural_report.app.UserInfo;
 import elsatra.com.agricultural_report.bean.FilesBean;
 import elsatra.com.agricultural_report.bean.PicBean;
-import elsatra.com.agricultural_report.bean.UserBean;
 import elsatra.com.agricultural_report.presenter_view.ArrayObjectView;
 import elsatra.com.agricultural_report.utils.FileUtils;
 
@@ -31,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -83,19 +78,14 @@ public class EditZiJinPresenterTest {
 
     @Test
     public void uploadsPickedPhotosAndDeletesOne() throws Exception {
-        ReplacementServer server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        ReplacementServer server = TestServer.login("zhangsan");
         final FormView view = new FormView();
         EditZiJinPresenter presenter = new EditZiJinPresenter();
         presenter.attachView(view);
 
         // The picker's result: a readable image file.
-        File picked = new File(view.activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         PictureSelector.create(view.activity);
-        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(new Intent().setData(Uri.fromFile(picked)));
+        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(new Intent().setData(TestServer.photo(view.activity, "picked.png")));
         List<PicBean> proList = new ArrayList<>();
         PicBean picBean = new PicBean();
         picBean.setImage_name("1700000000000.jpg");

@@ -7,12 +7,9 @@ package elsatra.com.agricultural_report.presenter.activity;
 
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import stubserver.ReplacementServer;
 
@@ -37,8 +32,7 @@ public class WenTiFanKuiActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     /** Opened as the capital detail screen opens it. */
@@ -57,11 +51,7 @@ public class WenTiFanKuiActivityTest {
         activity.wt_rtype_th.performClick();
         activity.wt_content.setText("被退回了但没有说明原因");
         activity.wt_submit.performClick();
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(activity);
         assertEquals("问题反馈成功，等待处理！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.getStore().section("responses").size());
         JsonObject sent = server.getStore().section("responses").get(0).getAsJsonObject();

@@ -7,13 +7,9 @@ package elsatra.com.agricultural_report.ui.activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
 import elsatra.com.agricultural_report.bean.AccountDataBean;
-import elsatra.com.agricultural_report.bean.UserBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +32,7 @@ public class AccountInfoActivityTest {
 
     @Test
     public void searchFindsAccountsAndEmptyChoicesAreRefused() throws Exception {
-        ReplacementServer server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        ReplacementServer server = TestServer.login("zhangsan");
         AccountInfoActivity empty = Robolectric.setupActivity(AccountInfoActivity.class);
         empty.btnSearch.performClick();
         assertEquals("请输入搜索相关", ShadowToast.getTextOfLatestToast());

@@ -35,7 +35,7 @@ public class CreatGongZhangActivityTest {
 
     @Before
     public void setUp() {
-        server = SealScreens.login();
+        server = TestServer.login("zhangsan");
     }
 
     /** The form, once addPage has answered, filled in except for what a test leaves out. */
@@ -58,11 +58,7 @@ public class CreatGongZhangActivityTest {
     }
 
     private static void awaitFinish(final Activity activity) throws Exception {
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(activity);
         assertEquals("单据上传成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -9,21 +9,16 @@ package elsatra.com.agricultural_report.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 import elsatra.com.agricultural_report.view.MyDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -39,8 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -59,8 +52,7 @@ public class CreatHeTongActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     static void await(Callable<Boolean> condition) throws Exception {
@@ -98,12 +90,8 @@ public class CreatHeTongActivityTest {
     /** Taps the upload button and answers the picker with one readable image. */
     static void pickPhoto(Activity activity, View button) throws Exception {
         button.performClick();
-        File png = new File(activity.getCacheDir(), "contract.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(TestServer.photo(activity, "contract.png")));
     }
 
     static JsonObject billNamed(ReplacementServer server, String name) {
@@ -131,11 +119,7 @@ public class CreatHeTongActivityTest {
     }
 
     private void awaitFinished(final Activity a) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(a);
         assertEquals("上传单据成功!", ShadowToast.getTextOfLatestToast());
     }
 

@@ -7,10 +7,7 @@
 package elsatra.com.agricultural_report.ui.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import stubserver.Bills;
@@ -55,8 +50,7 @@ public class CreatQingShiActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     /** A new form, once addPage has answered. */
@@ -82,11 +76,7 @@ public class CreatQingShiActivityTest {
     private static void confirm(final Activity a, View button) throws Exception {
         button.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(a);
     }
 
     private JsonObject bill(String code) {
@@ -104,13 +94,9 @@ public class CreatQingShiActivityTest {
         a.hetongNo.setText("HT-9");
         a.content.setText("修缮村部的请示");
 
-        File picked = new File(a.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         a.shangchuan.performClick();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(TestServer.photo(a, "picked.png")));
         TestServer.await(new Callable<Boolean>() {
             public Boolean call() {
                 return a.hasFilesRv.getAdapter().getItemCount() == 1;

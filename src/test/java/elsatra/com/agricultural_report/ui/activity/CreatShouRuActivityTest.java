@@ -9,8 +9,6 @@ package elsatra.com.agricultural_report.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -38,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +45,6 @@ import stubserver.ReplacementServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +57,8 @@ public class CreatShouRuActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
+        server = TestServer.login("zhangsan");
         seededBills = server.getStore().section("bills").size();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     }
 
@@ -126,10 +120,6 @@ public class CreatShouRuActivityTest {
         return bills.get(bills.size() - 1).getAsJsonObject();
     }
 
-    private void awaitFinish(final Activity a) throws Exception {
-        await(() -> a.isFinishing());
-    }
-
     @Test
     public void newDeclarationWithPhotoIsSaved() throws Exception {
         final CreatShouRuActivity a = open(null);
@@ -137,17 +127,13 @@ public class CreatShouRuActivityTest {
         assertEquals(today(), a.cunruTime.getText().toString());
         assertEquals("新村村委会专户（农业银行）", a.cunkuanZhanghu.getText().toString());
 
-        File photo = new File(a.getCacheDir(), "receipt.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        a.onActivityResult(1569, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        a.onActivityResult(1569, Activity.RESULT_OK, new Intent().setData(TestServer.photo(a, "receipt.png")));
         await(() -> a.filesRv.getAdapter().getItemCount() == 1);
         assertEquals("附件上传成功!", ShadowToast.getTextOfLatestToast());
 
         click(a.save);
         confirm();
-        awaitFinish(a);
+        TestServer.awaitFinish(a);
         assertEquals("单据上传成功", ShadowToast.getTextOfLatestToast());
         JsonObject b = lastBill();
         assertEquals("A", Bills.str(b, "capitalFlag"));
@@ -171,7 +157,7 @@ public class CreatShouRuActivityTest {
         assertEquals("大额收入审批", a.choiceLeixing.getText().toString());
         click(a.commit);
         confirm();
-        awaitFinish(a);
+        TestServer.awaitFinish(a);
         JsonObject b = lastBill();
         assertEquals("B", Bills.str(b, "capitalFlag"));
         assertEquals("SRLC02", Bills.str(b, "processCode"));
@@ -259,7 +245,7 @@ public class CreatShouRuActivityTest {
         a.money.setText("1300");
         click(a.save);
         confirm();
-        awaitFinish(a);
+        TestServer.awaitFinish(a);
         JsonObject b = Bills.bill(server.getStore(), "SR0001");
         assertEquals("1300", Bills.str(b, "account"));
         assertEquals("SR01", Bills.str(b, "businessCode"));

@@ -15,15 +15,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,8 +50,7 @@ public class CreatZiJinActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     /** A new form once its addPage answer has come. */
@@ -173,11 +169,7 @@ public class CreatZiJinActivityTest {
 
         form.save.performClick();
         confirm();
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(form);
         assertEquals("上传单据成功!", ShadowToast.getTextOfLatestToast());
         JsonObject bill = billWithContent("购买办公桌椅");
         assertEquals("A", Bills.str(bill, "capitalFlag"));
@@ -203,11 +195,7 @@ public class CreatZiJinActivityTest {
         fill(form, 2, 0, "支付十一月保洁劳务费", "1800");
         form.commit.performClick();
         confirm();
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(form);
         JsonObject bill = billWithContent("支付十一月保洁劳务费");
         assertEquals("B", Bills.str(bill, "capitalFlag"));
         assertEquals(0, bill.getAsJsonArray("apply_pay").size());

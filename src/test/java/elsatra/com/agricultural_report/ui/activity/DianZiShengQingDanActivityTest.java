@@ -32,7 +32,7 @@ public class DianZiShengQingDanActivityTest {
 
     @Before
     public void setUp() {
-        server = SealScreens.login();
+        server = TestServer.login("zhangsan");
     }
 
     /** The form with its process and the proof type 居住证明 chosen, the applicant's rows filled. */
@@ -65,13 +65,6 @@ public class DianZiShengQingDanActivityTest {
         activity.editableTextView.getText().replace(3, 7, "吴九");
     }
 
-    private static void awaitFinish(final DianZiShengQingDanActivity activity) throws Exception {
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
 
     @Test
     public void proofFromATemplateIsSubmitted() throws Exception {
@@ -82,7 +75,7 @@ public class DianZiShengQingDanActivityTest {
         assertEquals(FILLED, activity.editableTextView.getText().toString());
         activity.commit.performClick();
         assertEquals("您确定要提交吗?", SealScreens.confirm());
-        awaitFinish(activity);
+        TestServer.awaitFinish(activity);
 
         JsonObject bill = SealScreens.newestBill(server);
         assertEquals("B", bill.get("capitalFlag").getAsString());
@@ -101,7 +94,7 @@ public class DianZiShengQingDanActivityTest {
         fillBlanks(activity);
         activity.save.performClick();
         assertEquals("您确定要保存吗?", SealScreens.confirm());
-        awaitFinish(activity);
+        TestServer.awaitFinish(activity);
 
         JsonObject bill = SealScreens.newestBill(server);
         assertEquals("A", bill.get("capitalFlag").getAsString());

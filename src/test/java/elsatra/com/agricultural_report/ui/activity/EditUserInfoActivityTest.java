@@ -6,11 +6,7 @@ package elsatra.com.agricultural_report.ui.activity;
 
 import android.os.Looper;
 
-import com.google.gson.Gson;
-
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import stubserver.ReplacementServer;
 
@@ -34,8 +28,7 @@ public class EditUserInfoActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     private EditUserInfoActivity save(String phone) {
@@ -52,11 +45,7 @@ public class EditUserInfoActivityTest {
     @Test
     public void savesTheNumberAndShowsItAgain() throws Exception {
         final EditUserInfoActivity activity = save("13912345678");
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(activity);
         assertEquals("修改个人资料成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("13912345678", serverPhone());
 

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,8 +56,7 @@ public class FinancialDisclosureActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     /** Opens the screen and waits for its code (the screen shows nothing when it arrives). */
@@ -100,13 +96,6 @@ public class FinancialDisclosureActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
     }
 
-    private static void awaitFinish(final Activity activity) throws Exception {
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
 
     private static boolean shows(View row) {
         return ((ImageView) row.findViewById(R.id.fiv)).getDrawable() instanceof BitmapDrawable;
@@ -127,7 +116,7 @@ public class FinancialDisclosureActivityTest {
         assertEquals(lastYear + "-12", activity.startTime.getText().toString());
 
         submit(activity);
-        awaitFinish(activity);
+        TestServer.awaitFinish(activity);
         assertEquals("单据上传成功!", ShadowToast.getTextOfLatestToast());
         JsonObject bill = Bills.bill(server.getStore(), "GK1001");
         assertEquals(lastYear, Bills.str(bill, "yearNo"));
@@ -141,14 +130,11 @@ public class FinancialDisclosureActivityTest {
         final FinancialDisclosureActivity activity = open();
         ClipData photos = null;
         for (String name : new String[]{"a.png", "b.png"}) {
-            File file = new File(activity.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            Uri photo = TestServer.photo(activity, name);
             if (photos == null) {
-                photos = ClipData.newRawUri("photos", Uri.fromFile(file));
+                photos = ClipData.newRawUri("photos", photo);
             } else {
-                photos.addItem(new ClipData.Item(Uri.fromFile(file)));
+                photos.addItem(new ClipData.Item(photo));
             }
         }
         Intent picked = new Intent();
@@ -176,7 +162,7 @@ public class FinancialDisclosureActivityTest {
         assertEquals(1, Bills.files(server.getStore(), "GK1001").size());
 
         submit(activity);
-        awaitFinish(activity);
+        TestServer.awaitFinish(activity);
         JsonObject details = Bills.details(server.getStore(), "GK1001");
         assertEquals("B", Bills.str(details, "capitalFlag"));
         assertEquals(1, details.getAsJsonArray("files").size());

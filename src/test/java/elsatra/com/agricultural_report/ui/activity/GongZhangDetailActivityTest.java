@@ -38,7 +38,7 @@ public class GongZhangDetailActivityTest {
 
     @Before
     public void setUp() {
-        server = SealScreens.login();
+        server = TestServer.login("zhangsan");
     }
 
     private static GongZhangDetailActivity open(final String code) throws Exception {
@@ -76,11 +76,7 @@ public class GongZhangDetailActivityTest {
         final GongZhangDetailActivity activity = open("GZ900001");
         activity.shanchu.performClick();
         assertEquals("确实要删除表单吗?", SealScreens.confirm());
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(activity);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Bills.bill(server.getStore(), "GZ900001"));
     }
@@ -110,11 +106,7 @@ public class GongZhangDetailActivityTest {
         form.content.setText("申请使用村委会公章，用于土地承包合同盖章。");
         form.save.performClick();
         SealScreens.confirm();
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(form);
         assertEquals(bills, server.getStore().section("bills").size());
         JsonObject bill = Bills.bill(server.getStore(), "GZ900001");
         assertEquals("申请使用村委会公章，用于土地承包合同盖章。", bill.get("content").getAsString());

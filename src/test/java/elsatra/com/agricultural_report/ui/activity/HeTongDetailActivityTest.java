@@ -8,12 +8,9 @@ package elsatra.com.agricultural_report.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import stubserver.Bills;
 import stubserver.ReplacementServer;
 
-import static elsatra.com.agricultural_report.ui.activity.CreatHeTongActivityTest.await;
 import static elsatra.com.agricultural_report.ui.activity.CreatHeTongActivityTest.awaitText;
 import static elsatra.com.agricultural_report.ui.activity.CreatHeTongActivityTest.confirm;
 import static org.junit.Assert.assertEquals;
@@ -42,8 +36,7 @@ public class HeTongDetailActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     /** Opened as the bill lists open it, then waits for the state to show. */
@@ -90,11 +83,7 @@ public class HeTongDetailActivityTest {
         form.money.setText("150000");
         form.save.performClick();
         confirm();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(form);
 
         JsonObject b = Bills.bill(server.getStore(), "HT0001");
         assertEquals("150000", Bills.str(b, "account"));
@@ -110,11 +99,7 @@ public class HeTongDetailActivityTest {
         final HeTongDetailActivity a = open("HT0003", "退回修改");
         a.shanchu.performClick();
         confirm();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(a);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Bills.bill(server.getStore(), "HT0003"));
     }

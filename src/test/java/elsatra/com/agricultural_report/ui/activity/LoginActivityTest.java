@@ -95,11 +95,7 @@ public class LoginActivityTest {
     @Test
     public void rememberedCredentialsFillTheNextStart() throws Exception {
         final LoginActivity activity = typeAndLogin("zhangsan", "123456", true);
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(activity);
         LoginActivity next = Robolectric.setupActivity(LoginActivity.class);
         assertEquals("zhangsan", next.loginUser.getText().toString());
         assertEquals("123456", next.loginPsw.getText().toString());

@@ -10,15 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
 import elsatra.com.agricultural_report.api.UriUtils;
-import elsatra.com.agricultural_report.app.UserInfo;
 import elsatra.com.agricultural_report.base.BaseToolbarTitle;
-import elsatra.com.agricultural_report.bean.UserBean;
 import elsatra.com.agricultural_report.presenter.activity.WenTiFanKuiActivity;
 
 import org.junit.Before;
@@ -47,8 +44,7 @@ public class QingShiDetailActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     /** The detail screen of code, once its details have arrived. */
@@ -101,11 +97,7 @@ public class QingShiDetailActivityTest {
         final QingShiDetailActivity a = open("QS0003");
         a.shanchu.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(a);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Bills.bill(server.getStore(), "QS0003"));
     }
@@ -120,11 +112,7 @@ public class QingShiDetailActivityTest {
         r.findViewById(R.id.wt_rtype_lc).performClick();
         ((TextView) r.findViewById(R.id.wt_content)).setText("审批一直没有进展");
         r.findViewById(R.id.wt_submit).performClick();
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return r.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(r);
         JsonObject sent = server.getStore().section("responses").get(0).getAsJsonObject();
         assertEquals("QS0002", sent.get("apply_code").getAsString());
         assertEquals("1", sent.get("bill_type").getAsString());

@@ -8,11 +8,8 @@ package elsatra.com.agricultural_report.ui.activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-
 import elsatra.com.agricultural_report.TestServer;
 import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 import elsatra.com.agricultural_report.utils.Md5Encoding;
 
 import org.junit.Before;
@@ -39,8 +36,7 @@ public class ReSetPassWordActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     private ReSetPassWordActivity change(String oldPassword, String newPassword) {
@@ -58,11 +54,7 @@ public class ReSetPassWordActivityTest {
     @Test
     public void changesThePasswordForLaterCallsAndTheNextLogin() throws Exception {
         final ReSetPassWordActivity activity = change("123456", "654321");
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(activity);
         assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(Md5Encoding.md5("654321"), serverHash());
         assertEquals(serverHash(), UserInfo.getUser().getPassword());

@@ -1,42 +1,27 @@
 /*
- * Test helper for the seal and e-proof screens: logs zhangsan in, taps a row of the open choice
- * dialog, confirms the open MyDialog, makes a picked photo, and reads the server's bills.
+ * Test helper for the seal and e-proof screens: taps a row of the open choice dialog, confirms the open MyDialog, makes a picked photo, and reads the server's bills.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubserver.ReplacementServer;
 
 final class SealScreens {
 
     private SealScreens() {
-    }
-
-    static ReplacementServer login() {
-        ReplacementServer server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
-        return server;
     }
 
     /** Taps row position of the list in the choice dialog that is showing. */
@@ -57,11 +42,7 @@ final class SealScreens {
 
     /** The picker's result for one readable image file. */
     static Intent pickedPhoto(Context context) throws Exception {
-        File picked = new File(context.getCacheDir(), "seal.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new Intent().setData(Uri.fromFile(picked));
+        return new Intent().setData(TestServer.photo(context, "seal.png"));
     }
 
     /** The bill saved last. */

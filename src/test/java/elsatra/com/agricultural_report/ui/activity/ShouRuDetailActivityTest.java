@@ -8,13 +8,9 @@ package elsatra.com.agricultural_report.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
-
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
 import elsatra.com.agricultural_report.base.BaseToolbarTitle;
-import elsatra.com.agricultural_report.bean.UserBean;
 import elsatra.com.agricultural_report.presenter.activity.WenTiFanKuiActivity;
 
 import org.junit.Before;
@@ -40,8 +36,7 @@ public class ShouRuDetailActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     private ShouRuDetailActivity open(final String code) throws Exception {

@@ -5,12 +5,9 @@
  */
 package elsatra.com.agricultural_report.ui.activity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import stubserver.ReplacementServer;
 
@@ -34,8 +29,7 @@ public class YiJianFanKuiActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     private YiJianFanKuiActivity send(String content, String phone) {
@@ -49,11 +43,7 @@ public class YiJianFanKuiActivityTest {
     @Test
     public void sendsTheFeedbackAndCloses() throws Exception {
         final YiJianFanKuiActivity activity = send("审批太慢了", "13912345678");
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(activity);
         assertEquals("意见反馈成功，非常感谢！", ShadowToast.getTextOfLatestToast());
         JsonArray feedback = server.getStore().section("feedback");
         assertEquals(1, feedback.size());

@@ -4,12 +4,9 @@
  */
 package elsatra.com.agricultural_report.ui.activity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 import elsatra.com.agricultural_report.view.MyDialog;
 
 import org.junit.Before;
@@ -43,8 +40,7 @@ public class ZiHeTongLuRuActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     private ZiHeTongLuRuActivity fill(String name) throws Exception {
@@ -73,11 +69,7 @@ public class ZiHeTongLuRuActivityTest {
         });
         a.commit.performClick();
         confirm();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(a);
         assertEquals("上传单据成功!", ShadowToast.getTextOfLatestToast());
 
         JsonObject b = billNamed(server, "厂房维修子合同");

@@ -11,12 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.bean.UserBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +39,7 @@ public class ZiJinDetailActivityTest {
 
     @Before
     public void setUp() {
-        server = TestServer.start();
-        UserInfo.setUser(new Gson().fromJson(server.getStore().user("zhangsan"), UserBean.class));
+        server = TestServer.login("zhangsan");
     }
 
     private static ZiJinDetailActivity open(String code) throws Exception {
@@ -125,11 +120,7 @@ public class ZiJinDetailActivityTest {
         form.money.setText("990");
         form.save.performClick();
         CreatZiJinActivityTest.confirm();
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(form);
         assertEquals(bills, server.getStore().section("bills").size());
         assertEquals("购买办公用纸、墨盒和文件夹", Bills.str(Bills.bill(server.getStore(), "ZJ0001"), "content"));
         assertEquals("990", Bills.str(Bills.bill(server.getStore(), "ZJ0001"), "account"));
@@ -142,11 +133,7 @@ public class ZiJinDetailActivityTest {
         final ZiJinDetailActivity detail = open("ZJ0001");
         detail.shanchu.performClick();
         CreatZiJinActivityTest.confirm();
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return detail.isFinishing();
-            }
-        });
+        TestServer.awaitFinish(detail);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Bills.bill(server.getStore(), "ZJ0001"));
 
