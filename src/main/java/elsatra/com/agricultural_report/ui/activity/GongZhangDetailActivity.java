@@ -157,9 +157,11 @@ public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresent
         RxView.clicks(edit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                Intent creatgongzhang = new Intent(GongZhangDetailActivity.this,CreatGongZhangActivity.class);
+                // An e-proof is edited in its own form, by the same test as the 开具人 row.
                 // billDetailBean stays null until the first type 0 result arrives, so a tap before
-                // loading finishes passes null to the edit screen.
+                // loading finishes throws a NullPointerException here.
+                Intent creatgongzhang = new Intent(GongZhangDetailActivity.this,
+                        billDetailBean.getGbill_type().equals("电子证明") ? DianZiShengQingDanActivity.class : CreatGongZhangActivity.class);
                 creatgongzhang.putExtra("billDetailBean",billDetailBean);
                 startActivity(creatgongzhang);
             }

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DianZiShengQingDanActivityTest {
 
-    private static final String FILLED = "兹证明吴九同志，身份证号330100199001011234，自2010年起在本村居住至今。特此证明。";
+    static final String FILLED = "兹证明吴九同志，身份证号330100199001011234，自2010年起在本村居住至今。特此证明。";
 
     private ReplacementServer server;
 
@@ -59,7 +59,7 @@ public class DianZiShengQingDanActivityTest {
     }
 
     /** Types into the three blanks, last first, as a user replacing each blank's underscores. */
-    private static void fillBlanks(DianZiShengQingDanActivity activity) {
+    static void fillBlanks(DianZiShengQingDanActivity activity) {
         activity.editableTextView.getText().replace(20, 24, "2010");
         activity.editableTextView.getText().replace(14, 18, "330100199001011234");
         activity.editableTextView.getText().replace(3, 7, "吴九");

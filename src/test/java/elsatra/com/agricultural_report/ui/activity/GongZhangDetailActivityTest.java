@@ -1,7 +1,8 @@
 /*
  * J24, J14 and J15 for seals, opened as the bill lists open them: the detail shows a seal and an
  * e-proof (with its issuer row); delete after confirming removes the bill; edit opens the form
- * filled in, a stored photo can be deleted there, and a save updates the same bill.
+ * filled in, a stored photo can be deleted there, and a save updates the same bill; edit on an
+ * e-proof opens the e-proof form filled in, and its submit updates the same bill.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
+import elsatra.com.agricultural_report.base.BaseToolbarTitle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -111,5 +114,44 @@ public class GongZhangDetailActivityTest {
         JsonObject bill = Bills.bill(server.getStore(), "GZ900001");
         assertEquals("申请使用村委会公章，用于土地承包合同盖章。", bill.get("content").getAsString());
         assertEquals("A", bill.get("capitalFlag").getAsString());
+    }
+
+    @Test
+    public void editOnAnEProofOpensTheProofFormAndSubmitUpdatesTheSameBill() throws Exception {
+        Bills.addFile(server.getStore(), "ZM900004", "zm900004_1.jpg");
+        GongZhangDetailActivity detail = open("ZM900004");
+        detail.edit.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DianZiShengQingDanActivity.class.getName(), next.getComponent().getClassName());
+
+        final DianZiShengQingDanActivity form = Robolectric.buildActivity(DianZiShengQingDanActivity.class, next).setup().get();
+        assertEquals("修改电子证明申请单", BaseToolbarTitle.title_toolbar.getText().toString());
+        assertEquals("兹证明周八同志为本村村民，其家庭年收入约20000元。特此证明。", form.content.getText().toString());
+        assertEquals("周八", form.userName.getText().toString());
+        assertEquals("13900000004", form.userPhone.getText().toString());
+        assertEquals(1, form.hasFilesRv.getAdapter().getItemCount());
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "ZM900004".equals(ReflectionHelpers.getField(form, "code"))
+                        && ReflectionHelpers.getField(form, "detailszmtypeBean") != null;
+            }
+        });
+        form.zhengmingLeixing.performClick();
+        SealScreens.pick(0);
+        DianZiShengQingDanActivityTest.fillBlanks(form);
+        form.user_kaijuname.setText("周村长");
+        form.userCishu.setText("3");
+        int bills = server.getStore().section("bills").size();
+        form.commit.performClick();
+        SealScreens.confirm();
+        TestServer.awaitFinish(form);
+
+        assertEquals(bills, server.getStore().section("bills").size());
+        JsonObject bill = Bills.bill(server.getStore(), "ZM900004");
+        assertEquals("B", bill.get("capitalFlag").getAsString());
+        assertEquals(DianZiShengQingDanActivityTest.FILLED, bill.get("content").getAsString());
+        assertEquals("居住证明", bill.get("zmtype").getAsString());
+        assertEquals("周村长", bill.get("kaijuname").getAsString());
+        assertEquals("3", bill.get("applyamt").getAsString());
     }
 }
