@@ -2,7 +2,7 @@
  * Part of the replacement server (a stand-in for the app's real server, not the real one): the
  * bills that every kind of form shares. A bill lives in the "bills" section as one JSON object:
  * code, uname (its owner), billType (the list number: 1 seal and e-proof, 2 capital, 3 income,
- * 4 contract, 5 request), applyTypeName, pname, capitalFlag (A 待提交, B 审批中, C 退回修改,
+ * 4 contract, 5 request), applyTypeName, pname, cname, capitalFlag (A 待提交, B 审批中, C 退回修改,
  * N 审批退回, Y 审批通过), rocordTime and recordTime, details (its approval steps) and the fields
  * of its kind's detail bean under their JSON keys. Files of a code live in the "files" section
  * ({code, File_name, File_path}), so uploads work before the bill is saved. Processes and
@@ -61,8 +61,9 @@ public class Bills {
 
     /**
      * Saves (state A) or submits (state B, with the approval steps of process flowerCode) the bill
-     * of that code for the user, recording the process's code and name: a known code updates that
-     * bill, keeping its files. The caller then puts its kind's fields on the returned bill.
+     * of that code for the user, recording the user's orgname as pname and cname (社区) and the
+     * process's code and name: a known code updates that bill, keeping its files. The caller then
+     * puts its kind's fields on the returned bill.
      */
     public static JsonObject save(Store st, JsonObject user, String code, String billType,
                                   String applyTypeName, boolean submit, String flowerCode) {
@@ -77,6 +78,7 @@ public class Bills {
         b.addProperty("billType", billType);
         b.addProperty("applyTypeName", applyTypeName);
         b.addProperty("pname", str(user, "orgname"));
+        b.addProperty("cname", str(user, "orgname"));
         b.addProperty("createByName", str(user, "realname"));
         b.addProperty("capitalFlag", submit ? "B" : "A");
         b.addProperty("rocordTime", time);

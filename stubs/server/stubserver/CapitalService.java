@@ -81,7 +81,6 @@ public class CapitalService {
         if (u == null) return ReplacementServer.fail("用户名或密码错误");
         if (f.get("code").isEmpty()) return ReplacementServer.fail("单号不能为空");
         JsonObject b = Bills.save(st, u, f.get("code"), "2", "资金申请单", submit, f.get("flower_code"));
-        b.addProperty("cname", Bills.str(u, "orgname"));
         b.addProperty("businessName", f.get("fee_name"));
         b.addProperty("apply_recode", f.get("apply_recode"));
         b.addProperty("contractCode", f.get("contract_code"));

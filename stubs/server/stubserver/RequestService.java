@@ -2,7 +2,7 @@
  * Part of the replacement server (a stand-in for the app's real server, not the real one): the
  * request (请示单) calls request.asmx/addPage, saveNew, saveAndSubmitNew and details. A request is
  * a bill of list type 5 whose fields are QingShiDetailBean's keys: processCode, processName,
- * contractCode, account, content (and, for seeded ones, businessName and cname).
+ * contractCode, account, content (and, for seeded ones, businessName).
  */
 package stubserver;
 

@@ -1,8 +1,9 @@
 /*
  * J24, J14 and J15 for seals, opened as the bill lists open them: the detail shows a seal and an
  * e-proof (with its issuer row); delete after confirming removes the bill; edit opens the form
- * filled in, a stored photo can be deleted there, and a save updates the same bill; edit on an
- * e-proof opens the e-proof form filled in, and its submit updates the same bill.
+ * filled in, a stored photo can be deleted there, and a save updates the same bill, whose 社区 is
+ * then the user's organisation; edit on an e-proof opens the e-proof form filled in, and its
+ * submit updates the same bill.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -114,6 +115,7 @@ public class GongZhangDetailActivityTest {
         JsonObject bill = Bills.bill(server.getStore(), "GZ900001");
         assertEquals("申请使用村委会公章，用于土地承包合同盖章。", bill.get("content").getAsString());
         assertEquals("A", bill.get("capitalFlag").getAsString());
+        assertEquals("新村村委会", open("GZ900001").shequ.getText().toString());
     }
 
     @Test
