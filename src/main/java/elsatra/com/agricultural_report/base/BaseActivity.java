@@ -95,17 +95,22 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseToolbarT
         pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pDialog.show();
         // Both listeners clear pDialog, so dialogDismiss does nothing once the dialog has been
-        // closed by the user or by code.
+        // closed by the user or by code. They run later than the dismiss, so they clear it only
+        // while it still holds their own dialog and not a newer one.
         pDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                pDialog = null;
+                if (pDialog == dialog) {
+                    pDialog = null;
+                }
             }
         });
         pDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                pDialog = null;
+                if (pDialog == dialog) {
+                    pDialog = null;
+                }
             }
         });
     }
@@ -133,6 +138,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseToolbarT
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dialogDismiss();
         // Matches the addActivity call made in onCreate.
         MyApplication.getInstance().finishActivity(this);
     }

@@ -174,13 +174,17 @@ public abstract class BaseFragment<P extends BasePresenter> extends BaseToolbarT
         pDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                pDialog = null;
+                if (pDialog == dialogInterface) {
+                    pDialog = null;
+                }
             }
         });
         pDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                pDialog = null;
+                if (pDialog == dialogInterface) {
+                    pDialog = null;
+                }
             }
         });
     }

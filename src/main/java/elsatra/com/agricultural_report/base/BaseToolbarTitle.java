@@ -15,14 +15,13 @@ import elsatra.com.agricultural_report.R;
 
 public class BaseToolbarTitle extends AppCompatActivity {
     /**
-     * These fields are static, so all activities share them, and they hold the views of whichever
-     * activity called setTitleContent last.
+     * Each activity holds its own toolbar views, found by setTitleContent.
      */
-    public static ImageButton left_toolbar;
-    public static TextView title_toolbar;
-    public static TextView right_toolbar;
-    public static Toolbar toolbar;
-    public static ImageView nav_right_imge_button;
+    public ImageButton left_toolbar;
+    public TextView title_toolbar;
+    public TextView right_toolbar;
+    public Toolbar toolbar;
+    public ImageView nav_right_imge_button;
     public void setTitleContent(String title){
         // Needs the content view already set and containing these ids; if title_toolbar or
         // left_toolbar is not found, it is null when used below.

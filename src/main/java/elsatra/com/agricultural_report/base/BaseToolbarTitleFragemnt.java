@@ -16,14 +16,13 @@ import elsatra.com.agricultural_report.R;
 public class BaseToolbarTitleFragemnt extends Fragment {
 
     /**
-     * These statics are separate from BaseToolbarTitle's; all fragments share them, and each
-     * setTitleContent call overwrites them.
+     * Each fragment holds the host activity's toolbar views, found by setTitleContent.
      */
-    public static ImageButton left_toolbar;
-    public static TextView title_toolbar;
-    public static TextView right_toolbar;
-    public static Toolbar toolbar;
-    public static ImageView nav_right_imge_button;
+    public ImageButton left_toolbar;
+    public TextView title_toolbar;
+    public TextView right_toolbar;
+    public Toolbar toolbar;
+    public ImageView nav_right_imge_button;
     public void setTitleContent(String title){
         left_toolbar = (ImageButton) getActivity().findViewById(R.id.nav_left_text);
         title_toolbar = (TextView) getActivity().findViewById(R.id.center_title);

@@ -175,6 +175,8 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
         if (getIntent() != null && getIntent().hasExtra("billDetailBean")) {
             setTitleContent("修改公章申请单");
             billDetailBean = getIntent().getParcelableExtra("billDetailBean");
+            // Uploads go to the edited bill, even before the page data has answered.
+            code = billDetailBean.getCode();
             processesBean = new ProcessesBean();
             processesBean.setCode(billDetailBean.getProcessCode());
             processesBean.setName(billDetailBean.getProcessName());
@@ -390,8 +392,8 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
                 imagename.clear();
                 filesBeans.addAll(billDetailBean.getFiles());
                 hasFilesAdapter.notifyDataSetChanged();
-                // Only the backing list is cleared; the grid adapter is not notified here.
                 selectList.clear();
+                gridImageAdapter.notifyDataSetChanged();
 
                 break;
         }
@@ -406,6 +408,10 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
      * 弹出选择业务类型
      */
     private void showChoiceShenQingPop() {
+        if (addNewGongZhangBean == null) {
+            ToastUtil.showLongToast("单号获取失败，请检查网络！");
+            return;
+        }
         View popview = View.inflate(CreatGongZhangActivity.this, R.layout.pop_choice_shenqing, null);
 
         popDialog = new PopDialog.Builder(CreatGongZhangActivity.this).create(popview);
@@ -424,8 +430,7 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
         //申请设置为false，控制滑动
         mRecycleView.setNestedScrollingEnabled(false);
 
-        // Uses the business types from the request 0 result; opening the picker before it arrives
-        // dereferences null.
+        // Uses the business types from the request 0 result; before it arrives the picker stays shut.
         ProcessAdapter processAdapter = new ProcessAdapter(CreatGongZhangActivity.this, addNewGongZhangBean.getProcesses());
         mRecycleView.setAdapter(processAdapter);
         processAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -444,9 +449,10 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1569 && resultCode == Activity.RESULT_OK) {
-            // Replaces the field with a new list, so gridImageAdapter still holds the previous
-            // list object.
+            // Replaces the field with a new list, which the grid is then given to show.
             selectList = PictureSelector.obtainMultipleResult(data);
+            gridImageAdapter.setList(selectList);
+            gridImageAdapter.notifyDataSetChanged();
             imagename.clear();
             for (int i = 0; i < selectList.size(); i++) {
                 // Names are the current milliseconds plus the index, e.g. 1000 gives 1000.jpg,

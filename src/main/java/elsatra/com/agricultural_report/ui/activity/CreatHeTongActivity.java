@@ -162,6 +162,8 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
                     // selectionMedia(selectList) hands the previous picks back to the picker,
                     // earlier choices stay in the result unless the user unticks them.
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    gridImageAdapter.setList(selectList);
+                    gridImageAdapter.notifyDataSetChanged();
                     // Names are rebuilt from scratch on every pick. saveBills sends only the names
                     // from the latest pick.
                     imagename.clear();
@@ -268,6 +270,8 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
         if (getIntent() != null && getIntent().hasExtra("billDetailBean")) {
             setTitleContent("修改合同预审单");
             heTongDetailBean = getIntent().getParcelableExtra("billDetailBean");
+            // Uploads go to the edited bill, even before the page data has answered.
+            code = heTongDetailBean.getCode();
             // The detail record carries only a business name, so the name fills code, name and
             // type alike. In edit mode, saving sends that name as the business code unless the
             // user picks again.
@@ -733,6 +737,7 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
                 // The picked images have now been uploaded, so the local selection is cleared and
                 // a later pick does not carry them over.
                 selectList.clear();
+                gridImageAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -202,6 +202,8 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
         } else {
             setTitleContent("修改请示单");
             qingShiDetailBean = getIntent().getParcelableExtra("billDetailBean");
+            // Uploads go to the edited bill, even before the page data has answered.
+            code = qingShiDetailBean.getCode();
             // In edit mode the business type is rebuilt from getBusinessName alone, so its code,
             // name and type all hold the same string.
             businessTypesBean = new BusinessTypesBean();
@@ -440,6 +442,7 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                 // Clearing the selection after reload stops the same images from being shown as
                 // pending again.
                 selectList.clear();
+                gridImageAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -492,6 +495,8 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                 if (resultCode == RESULT_OK) {
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    gridImageAdapter.setList(selectList);
+                    gridImageAdapter.notifyDataSetChanged();
                     imagename.clear();
                     for (int i = 0; i < selectList.size(); i++) {
                         // The name is currentTimeMillis plus the index, added as numbers before

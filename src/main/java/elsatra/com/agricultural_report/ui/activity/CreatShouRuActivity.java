@@ -229,6 +229,10 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 // commit
+                if (addNewShouRuBean == null) {
+                    ToastUtil.showLongToast("单据初始化失败，请检查网络！");
+                    return;
+                }
                 final String content_str = content.getText().toString().trim();
                 final String otherBillStr = shoujuNo.getText().toString().trim();
                 final String amount = money.getText().toString().trim();
@@ -332,6 +336,8 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
             // Edit mode rebuilds the chosen type, application and bank account beans from the
             // detail, holding only the fields that save and submit read.
             shouRuDetailBean = getIntent().getParcelableExtra("billDetailBean");
+            // Uploads go to the edited bill, even before the page data has answered.
+            code = shouRuDetailBean.getCode();
             workArea.setText("区域: " + shouRuDetailBean.getPname());
             //赋值修改
             content.setText(shouRuDetailBean.getContent());
@@ -433,9 +439,9 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
     public void addNewData(List list, int position, Object object, int type) {
         switch (type) {
             case 0:
-                // Case 0 is the page-init reply. Every picker and the save button check
-                // addNewShouRuBean for null, so they stay locked with a network toast until this
-                // case has run at least once.
+                // Case 0 is the page-init reply. Every picker and the save and commit buttons
+                // check addNewShouRuBean for null, so they stay locked with a network toast until
+                // this case has run at least once.
                 addNewShouRuBean = (AddNewShouRuBean) object;
                 //获取单号
                 if (shouRuDetailBean == null) {

@@ -262,6 +262,8 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
         if (getIntent() != null && getIntent().hasExtra("billDetailBean")) {
             setTitleContent("修改资金申请单");
             billDetailBean = getIntent().getParcelableExtra("billDetailBean");
+            // Uploads go to the edited bill, even before the page data has answered.
+            code = billDetailBean.getCode();
             // Rebuilt from the business name alone, so code, name and type all hold that name;
             // this is enough for saveBills, which reads only getName().
             businessTypesBean = new BusinessTypesBean();
@@ -541,6 +543,7 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
                 filesBeans.addAll(billDetailBean.getFiles());
                 hasFilesAdapter.notifyDataSetChanged();
                 selectList.clear();
+                gridImageAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;
@@ -558,6 +561,8 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
                 if (resultCode == RESULT_OK) {
                     // The new selection replaces the old one instead of adding to it.
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    gridImageAdapter.setList(selectList);
+                    gridImageAdapter.notifyDataSetChanged();
                     // Names are regenerated for the whole batch: a clock value T gives T.jpg,
                     // (T+1).jpg and (T+2).jpg for three images, and adding i keeps them distinct
                     // even within the same millisecond.

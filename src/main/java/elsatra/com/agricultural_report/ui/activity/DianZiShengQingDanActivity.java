@@ -171,6 +171,8 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
         if (getIntent() != null && getIntent().hasExtra("billDetailBean")) {
             setTitleContent("修改电子证明申请单");
             billDetailBean = getIntent().getParcelableExtra("billDetailBean");
+            // Uploads go to the edited bill, even before the page data has answered.
+            code = billDetailBean.getCode();
             processesBean = new ProcessesBean();
             processesBean.setCode(billDetailBean.getProcessCode());
             processesBean.setName(billDetailBean.getProcessName());
@@ -426,6 +428,7 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
                 filesBeans.addAll(billDetailBean.getFiles());
                 hasFilesAdapter.notifyDataSetChanged();
                 selectList.clear();
+                gridImageAdapter.notifyDataSetChanged();
                 break;
             case 6:
                 detailszmtypeBean = (DetailszmtypeBean) obj;
@@ -440,6 +443,10 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
     }
 
     private void showChoiceShenQingPop() {
+        if (addNewGongZhangBean == null) {
+            ToastUtil.showLongToast("单号获取失败，请检查网络！");
+            return;
+        }
         View v = View.inflate(this, R.layout.pop_choice_shenqing, null);
         popDialog = new PopDialog.Builder(this).create(v);
         final Window win = popDialog.getWindow();
@@ -454,8 +461,8 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        // addNewGongZhangBean is null until the tag 0 result has arrived, so opening this picker
-        // earlier fails.
+        // addNewGongZhangBean is null until the tag 0 result has arrived; the picker stays shut
+        // until then.
         ProcessAdapter processAdapter = new ProcessAdapter(this, addNewGongZhangBean.getProcesses());
         recyclerView.setAdapter(processAdapter);
         processAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -470,6 +477,10 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
     }
 
     private void showChoicezhengmingPop() {
+        if (detailszmtypeBean == null) {
+            ToastUtil.showLongToast("单号获取失败，请检查网络！");
+            return;
+        }
         View v = View.inflate(this, R.layout.pop_choice_shenqing, null);
         popDialog = new PopDialog.Builder(this).create(v);
         final Window win = popDialog.getWindow();
@@ -483,7 +494,8 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        // detailszmtypeBean is null until the tag 6 result from getdetailszmtype has arrived.
+        // detailszmtypeBean is null until the tag 6 result from getdetailszmtype has arrived; the
+        // picker stays shut until then.
         ProcessAdapter2 processAdapter2 = new ProcessAdapter2(this, detailszmtypeBean.getData());
         recyclerView.setAdapter(processAdapter2);
         processAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -558,6 +570,8 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
             // Replaces the selection rather than appending; since the current list is passed back
             // to the selector, it already contains earlier picks.
             selectList = PictureSelector.obtainMultipleResult(data);
+            gridImageAdapter.setList(selectList);
+            gridImageAdapter.notifyDataSetChanged();
             imagename.clear();
             for (int i = 0; i < selectList.size(); i++) {
                 // Names are built from the current time plus the index, so images chosen in one

@@ -280,6 +280,8 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
                 }
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
+                gridImageAdapter.setList(selectList);
+                gridImageAdapter.notifyDataSetChanged();
                 imagename.clear();
                 for (int i = 0; i < selectList.size(); i++) {
                     // The name is the current millis plus the index, so each name in one batch
@@ -343,6 +345,7 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
                 filesBeans.addAll(shenBaoDetailBean.getFiles());
                 hasFilesAdapter.notifyDataSetChanged();
                 selectList.clear();
+                gridImageAdapter.notifyDataSetChanged();
                 break;
         }
     }

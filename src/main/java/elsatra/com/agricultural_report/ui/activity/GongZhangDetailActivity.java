@@ -159,7 +159,10 @@ public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresent
             public void accept(@NonNull Object o) throws Exception {
                 // An e-proof is edited in its own form, by the same test as the 开具人 row.
                 // billDetailBean stays null until the first type 0 result arrives, so a tap before
-                // loading finishes throws a NullPointerException here.
+                // loading finishes does nothing.
+                if (billDetailBean == null) {
+                    return;
+                }
                 Intent creatgongzhang = new Intent(GongZhangDetailActivity.this,
                         billDetailBean.getGbill_type().equals("电子证明") ? DianZiShengQingDanActivity.class : CreatGongZhangActivity.class);
                 creatgongzhang.putExtra("billDetailBean",billDetailBean);
@@ -173,9 +176,9 @@ public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresent
                     @Override
                     public void onRight() {
                         super.onRight();
-                        // This also reads billDetailBean, so confirming a delete before the detail
-                        // has loaded throws a NullPointerException.
-                        presenter.deleteapply(GongZhangDetailActivity.this,billDetailBean.getCode(),4);
+                        // The code is the one this screen was opened with, so a delete confirmed
+                        // before the detail has loaded works too.
+                        presenter.deleteapply(GongZhangDetailActivity.this,applyId,4);
                     }
 
                     @Override
@@ -211,10 +214,11 @@ public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresent
         switch (type) {
             case 0:
                 billDetailBean =(GongZhangDetailBean) bean;
-                // Edit and delete are hidden only for "B" and "Y". They are never made visible
-                // again here, so once a reload hides them they stay hidden while this activity
-                // lives. A null flag makes the string switch throw; a flag not listed leaves the
-                // old status text.
+                // Edit and delete are hidden only for "B" and "Y"; every reload shows them first,
+                // so a bill sent back after a reload can be edited again. A null flag makes the
+                // string switch throw; a flag not listed leaves the old status text.
+                edit.setVisibility(View.VISIBLE);
+                shanchu.setVisibility(View.VISIBLE);
                 switch (billDetailBean.getCapitalFlag()) {
                     case "A":
                         shenpiStates.setText("待提交");

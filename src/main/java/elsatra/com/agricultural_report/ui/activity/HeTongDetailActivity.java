@@ -137,6 +137,10 @@ public class HeTongDetailActivity extends BaseActivity<HeTongDetailPresenter> im
         RxView.clicks(edit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
+                // A tap before the detail has loaded has no contract to edit yet.
+                if (heTongDetailBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(HeTongDetailActivity.this, CreatHeTongActivity.class);
                 intent.putExtra("billDetailBean", heTongDetailBean);
                 startActivity(intent);
@@ -150,7 +154,7 @@ public class HeTongDetailActivity extends BaseActivity<HeTongDetailPresenter> im
                     @Override
                     public void onRight() {
                         super.onRight();
-                        presenter.deleteapply(HeTongDetailActivity.this, heTongDetailBean.getCode(), 3);
+                        presenter.deleteapply(HeTongDetailActivity.this, applyId, 3);
                     }
 
                     @Override
@@ -173,6 +177,8 @@ public class HeTongDetailActivity extends BaseActivity<HeTongDetailPresenter> im
         switch (requestCode) {
             case 0:
                 heTongDetailBean = (HeTongDetailBean) data;
+                edit.setVisibility(View.VISIBLE);
+                shanchu.setVisibility(View.VISIBLE);
                 switch (heTongDetailBean.getCapitalFlag()) {
                     case "A":
                         shenpiStates.setText("待提交");

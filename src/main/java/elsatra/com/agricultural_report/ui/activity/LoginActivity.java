@@ -73,7 +73,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Array
                     ToastUtil.showLongToast("密码不能为空!");
                     return;
                 }
-                presenter.login(LoginActivity.this, username, Md5Encoding.md5(password));
+                // A remembered password is kept as the digest that the server checks, so it is
+                // sent as it is; a typed one is hashed first.
+                if (!password.equals(MyApplication.spUtils.getString("password"))) {
+                    password = Md5Encoding.md5(password);
+                }
+                presenter.login(LoginActivity.this, username, password);
             }
         });
     }

@@ -135,6 +135,10 @@ public class QingShiDetailActivity extends BaseActivity<QingShiDetailPresenter> 
         RxView.clicks(edit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
+                // A tap before the detail has loaded has no request to edit yet.
+                if (qingShiDetailBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(QingShiDetailActivity.this, CreatQingShiActivity.class);
                 intent.putExtra("billDetailBean", qingShiDetailBean);
                 startActivity(intent);
@@ -148,7 +152,7 @@ public class QingShiDetailActivity extends BaseActivity<QingShiDetailPresenter> 
                     @Override
                     public void onRight() {
                         super.onRight();
-                        presenter.deleteapply(QingShiDetailActivity.this, qingShiDetailBean.getCode(), 1);
+                        presenter.deleteapply(QingShiDetailActivity.this, applyId, 1);
                     }
 
                     @Override
@@ -171,6 +175,8 @@ public class QingShiDetailActivity extends BaseActivity<QingShiDetailPresenter> 
         switch (requestCode) {
             case 0:
                 qingShiDetailBean = (QingShiDetailBean) data;
+                edit.setVisibility(View.VISIBLE);
+                shanchu.setVisibility(View.VISIBLE);
                 switch (qingShiDetailBean.getCapitalFlag()) {
                     case "A":
                         shenpiStates.setText("待提交");

@@ -150,9 +150,12 @@ public class ShouRuDetailActivity extends BaseActivity<ShouRuDetailPresenter> im
         RxView.clicks(edit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
-                Intent intent = new Intent(ShouRuDetailActivity.this, CreatShouRuActivity.class);
                 // shouRuDetailBean is null until the first detail response arrives, so a tap
-                // before that passes null to the editor.
+                // before that does nothing.
+                if (shouRuDetailBean == null) {
+                    return;
+                }
+                Intent intent = new Intent(ShouRuDetailActivity.this, CreatShouRuActivity.class);
                 intent.putExtra("billDetailBean", shouRuDetailBean);
                 startActivity(intent);
             }
@@ -166,9 +169,9 @@ public class ShouRuDetailActivity extends BaseActivity<ShouRuDetailPresenter> im
                     @Override
                     public void onRight() {
                         super.onRight();
-                        // Deletion uses the code from the loaded bean, not applyId; the outcome
-                        // comes back through addNewData with position 1.
-                        presenter.deleteapply(ShouRuDetailActivity.this, shouRuDetailBean.getCode(), 5);
+                        // Deletion uses applyId, so it works before the detail has loaded; the
+                        // outcome comes back through addNewData with position 1.
+                        presenter.deleteapply(ShouRuDetailActivity.this, applyId, 5);
                     }
 
                     @Override
@@ -187,6 +190,8 @@ public class ShouRuDetailActivity extends BaseActivity<ShouRuDetailPresenter> im
                 // Every reload replaces the bean and rewrites all fields, so the screen always
                 // reflects the latest server state.
                 shouRuDetailBean = (ShouRuDetailBean) object;
+                edit.setVisibility(View.VISIBLE);
+                shanchu.setVisibility(View.VISIBLE);
                      /*
         * 状态：A代表草稿，B代表提交，C代表退回修改，N代表审批退回，Y代表审批通过
         * */
@@ -200,9 +205,8 @@ public class ShouRuDetailActivity extends BaseActivity<ShouRuDetailPresenter> im
                         //待审批状态
 
                         shenpiStates.setText("审批中");
-                        // Submitted and approved forms hide edit and delete. Nothing here makes
-                        // them visible again, so they stay hidden for the life of this screen even
-                        // if a later reload returns another state.
+                        // Submitted and approved forms hide edit and delete; every reload shows
+                        // them first, so a form sent back later can be edited again.
                         edit.setVisibility(View.GONE);
                         shanchu.setVisibility(View.GONE);
                         break;

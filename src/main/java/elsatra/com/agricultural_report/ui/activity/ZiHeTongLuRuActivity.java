@@ -426,9 +426,10 @@ public class ZiHeTongLuRuActivity extends BaseActivity<ZiHeTongLuRuPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1569 && resultCode == RESULT_OK) {
-            // Replaces the list object, so the grid adapter still holds the old list set in
-            // initView.
+            // Replaces the list object, which the grid is then given to show.
             selectList = PictureSelector.obtainMultipleResult(data);
+            gridImageAdapter.setList(selectList);
+            gridImageAdapter.notifyDataSetChanged();
             imagename.clear();
             for (int i = 0; i < selectList.size(); i++) {
                 // Adds the index to one timestamp to make names distinct within a batch, such as
@@ -529,6 +530,7 @@ public class ZiHeTongLuRuActivity extends BaseActivity<ZiHeTongLuRuPresenter> im
 
                 // Clears the picks once they are stored, so they show only under existing files.
                 selectList.clear();
+                gridImageAdapter.notifyDataSetChanged();
                 break;
         }
     }

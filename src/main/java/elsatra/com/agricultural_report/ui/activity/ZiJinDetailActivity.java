@@ -177,9 +177,12 @@ public class ZiJinDetailActivity extends BaseActivity<ZiJinDetailPresenter> impl
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
-                        Intent intent = new Intent(ZiJinDetailActivity.this, CreatZiJinActivity.class);
                         // This is null until the first details response arrives, so a tap before
-                        // loading passes a null extra.
+                        // loading does nothing.
+                        if (billDetailBean == null) {
+                            return;
+                        }
+                        Intent intent = new Intent(ZiJinDetailActivity.this, CreatZiJinActivity.class);
                         intent.putExtra("billDetailBean", billDetailBean);
                         startActivity(intent);
                     }
@@ -193,10 +196,9 @@ public class ZiJinDetailActivity extends BaseActivity<ZiJinDetailPresenter> impl
                             @Override
                             public void onRight() {
                                 super.onRight();
-                                // This reads billDetailBean without a check, so it needs the
-                                // details to have loaded first. The result comes back through
-                                // addNewData with num 1.
-                                presenter.deleteapply(ZiJinDetailActivity.this, billDetailBean.getCode(), 2);
+                                // applyId is known before the details have loaded. The result comes
+                                // back through addNewData with num 1.
+                                presenter.deleteapply(ZiJinDetailActivity.this, applyId, 2);
                             }
 
                             @Override
@@ -226,10 +228,11 @@ public class ZiJinDetailActivity extends BaseActivity<ZiJinDetailPresenter> impl
         switch (num) {
             case 0://表单详情
                 billDetailBean = (ZiJinDetailBean) clsObjectBean;
-                // Only status B and Y hide edit and delete. Nothing here shows them again, so once
-                // hidden they stay hidden for the life of this screen. An unknown flag leaves the
-                // status text as it was. A null flag throws, because switching on a String calls
-                // hashCode on it.
+                // Only status B and Y hide edit and delete; every reload shows them first. An
+                // unknown flag leaves the status text as it was. A null flag throws, because
+                // switching on a String calls hashCode on it.
+                edit.setVisibility(View.VISIBLE);
+                shanchu.setVisibility(View.VISIBLE);
                 switch (billDetailBean.getCapitalFlag()) {
                     case "A":
                         shenpiStates.setText("待提交");

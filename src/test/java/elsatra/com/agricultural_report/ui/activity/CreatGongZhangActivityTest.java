@@ -1,7 +1,8 @@
 /*
  * J23 and the upload of J10 for seals: a new seal application with a process, applicant, phone,
  * content and a photo is saved (A) or submitted (B, with its approval steps); a missing field
- * shows its message and sends nothing.
+ * shows its message and sends nothing; the process picker, tapped before the processes have come,
+ * stays shut with a message.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -101,6 +102,10 @@ public class CreatGongZhangActivityTest {
     @Test
     public void missingContentOrProcessIsRefused() throws Exception {
         int bills = server.getStore().section("bills").size();
+        synchronized (server.getStore()) { // the server answers nothing until the tap is done
+            Robolectric.setupActivity(CreatGongZhangActivity.class).choiceLeixing.performClick();
+        }
+        assertEquals("单号获取失败，请检查网络！", ShadowToast.getTextOfLatestToast());
         fill("", true).save.performClick();
         assertEquals("申请内容不能为空！", ShadowToast.getTextOfLatestToast());
         fill("申请使用公章。", false).commit.performClick();

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
 import elsatra.com.agricultural_report.app.UserInfo;
-import elsatra.com.agricultural_report.base.BaseToolbarTitle;
 import elsatra.com.agricultural_report.bean.QingShiDetailBean;
 import elsatra.com.agricultural_report.bean.UserBean;
 
@@ -170,7 +169,7 @@ public class CreatQingShiActivityTest {
         detail.edit.performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
         final CreatQingShiActivity a = Robolectric.buildActivity(CreatQingShiActivity.class, edit).setup().get();
-        assertEquals("修改请示单", BaseToolbarTitle.title_toolbar.getText().toString());
+        assertEquals("修改请示单", a.title_toolbar.getText().toString());
         assertEquals("购买办公用品的请示", a.content.getText().toString());
         assertEquals("800", a.money.getText().toString());
         assertEquals("日常事务", a.qs_yewuLeixing.getText().toString());

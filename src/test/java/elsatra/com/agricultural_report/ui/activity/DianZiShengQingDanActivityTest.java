@@ -1,7 +1,8 @@
 /*
  * J25: a new e-proof made from a proof type's template: only its blanks take typing, and the
  * filled text, proof type, issuer and stamp count are submitted (B) or the proof is saved (A); an
- * unfilled template or a zero stamp count shows its message and sends nothing.
+ * unfilled template or a zero stamp count shows its message and sends nothing; the process and
+ * proof type pickers, tapped before their lists have come, stay shut with a message.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -112,5 +113,16 @@ public class DianZiShengQingDanActivityTest {
         zero.commit.performClick();
         assertEquals("请输入用印次数！", ShadowToast.getTextOfLatestToast());
         assertEquals(bills, server.getStore().section("bills").size());
+    }
+
+    @Test
+    public void pickersTappedBeforeTheirListsHaveComeStayShut() {
+        synchronized (server.getStore()) { // the server answers nothing until the taps are done
+            DianZiShengQingDanActivity activity = Robolectric.setupActivity(DianZiShengQingDanActivity.class);
+            activity.choiceLeixing.performClick();
+            activity.zhengmingLeixing.performClick();
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("单号获取失败，请检查网络！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 /*
  * J24, J14 and J15 for seals, opened as the bill lists open them: the detail shows a seal and an
- * e-proof (with its issuer row); delete after confirming removes the bill; edit opens the form
+ * e-proof (with its issuer row); delete after confirming removes the bill, even before the detail
+ * has come; edit opens the form
  * filled in, a stored photo can be deleted there, and a save updates the same bill, whose 社区 is
  * then the user's organisation; edit on an e-proof opens the e-proof form filled in, and its
  * submit updates the same bill.
@@ -14,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.base.BaseToolbarTitle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +86,17 @@ public class GongZhangDetailActivityTest {
     }
 
     @Test
+    public void deleteConfirmedBeforeTheDetailHasComeRemovesTheBill() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GongZhangDetailActivity.class).putExtra("applyId", "GZ900001");
+        // Not resumed yet, so the detail has not been asked for.
+        GongZhangDetailActivity activity = Robolectric.buildActivity(GongZhangDetailActivity.class, intent).create().start().get();
+        activity.shanchu.performClick();
+        SealScreens.confirm();
+        TestServer.awaitFinish(activity);
+        assertNull(Bills.bill(server.getStore(), "GZ900001"));
+    }
+
+    @Test
     public void editOpensTheFilledFormAndSaveUpdatesTheSameBill() throws Exception {
         GongZhangDetailActivity detail = open("GZ900001");
         detail.edit.performClick();
@@ -127,7 +138,7 @@ public class GongZhangDetailActivityTest {
         assertEquals(DianZiShengQingDanActivity.class.getName(), next.getComponent().getClassName());
 
         final DianZiShengQingDanActivity form = Robolectric.buildActivity(DianZiShengQingDanActivity.class, next).setup().get();
-        assertEquals("修改电子证明申请单", BaseToolbarTitle.title_toolbar.getText().toString());
+        assertEquals("修改电子证明申请单", form.title_toolbar.getText().toString());
         assertEquals("兹证明周八同志为本村村民，其家庭年收入约20000元。特此证明。", form.content.getText().toString());
         assertEquals("周八", form.userName.getText().toString());
         assertEquals("13900000004", form.userPhone.getText().toString());

@@ -1,7 +1,8 @@
 /*
  * J20, J15 and J14 for contracts: the detail screen, opened with the extra the bill lists send,
  * shows a contract with its approval trail and files; its edit button opens the form filled in
- * and a save there updates the same bill; its delete button removes the bill after confirming.
+ * and a save there updates the same bill; its delete button removes the bill after confirming,
+ * even before the detail has come.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -101,6 +102,17 @@ public class HeTongDetailActivityTest {
         confirm();
         TestServer.awaitFinish(a);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Bills.bill(server.getStore(), "HT0003"));
+    }
+
+    @Test
+    public void deleteConfirmedBeforeTheDetailHasComeRemovesTheBill() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeTongDetailActivity.class).putExtra("applyId", "HT0003");
+        // Not resumed yet, so the detail has not been asked for.
+        HeTongDetailActivity a = Robolectric.buildActivity(HeTongDetailActivity.class, intent).create().start().get();
+        a.shanchu.performClick();
+        confirm();
+        TestServer.awaitFinish(a);
         assertNull(Bills.bill(server.getStore(), "HT0003"));
     }
 }

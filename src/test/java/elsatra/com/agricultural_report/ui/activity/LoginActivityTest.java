@@ -1,6 +1,6 @@
 /*
  * J1: the login screen, its empty-field checks, a login against the replacement server, a wrong
- * password, and remembered credentials.
+ * password, and remembered credentials, kept as the password's digest, that log in again.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.view.View;
 
 import elsatra.com.agricultural_report.TestServer;
+import elsatra.com.agricultural_report.app.MyApplication;
 import elsatra.com.agricultural_report.app.UserInfo;
+import elsatra.com.agricultural_report.utils.Md5Encoding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,9 +98,13 @@ public class LoginActivityTest {
     public void rememberedCredentialsFillTheNextStart() throws Exception {
         final LoginActivity activity = typeAndLogin("zhangsan", "123456", true);
         TestServer.awaitFinish(activity);
-        LoginActivity next = Robolectric.setupActivity(LoginActivity.class);
+        // The password is kept only as its digest, and the filled-in form logs in as it is.
+        assertEquals(Md5Encoding.md5("123456"), MyApplication.spUtils.getString("password"));
+        final LoginActivity next = Robolectric.setupActivity(LoginActivity.class);
         assertEquals("zhangsan", next.loginUser.getText().toString());
-        assertEquals("123456", next.loginPsw.getText().toString());
         assertTrue(next.checkbox.isChecked());
+        next.login.performClick();
+        TestServer.awaitFinish(next);
+        assertEquals(MainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
     }
 }

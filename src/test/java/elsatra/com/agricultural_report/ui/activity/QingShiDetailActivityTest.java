@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
 import elsatra.com.agricultural_report.api.UriUtils;
-import elsatra.com.agricultural_report.base.BaseToolbarTitle;
 import elsatra.com.agricultural_report.presenter.activity.WenTiFanKuiActivity;
 
 import org.junit.Before;
@@ -62,7 +61,7 @@ public class QingShiDetailActivityTest {
     @Test
     public void showsTheRequestStepsAndPhotos() throws Exception {
         QingShiDetailActivity a = open("QS0005");
-        assertEquals("请示单", BaseToolbarTitle.title_toolbar.getText().toString());
+        assertEquals("请示单", a.title_toolbar.getText().toString());
         assertEquals("审批通过", a.shenpiStates.getText().toString());
         assertEquals("新村村委会", a.gongzuoqu.getText().toString());
         assertEquals("工程建设", a.yewuLeixing.getText().toString());
@@ -105,7 +104,7 @@ public class QingShiDetailActivityTest {
     @Test
     public void aProblemReportOnTheRequestIsAccepted() throws Exception {
         QingShiDetailActivity a = open("QS0002");
-        BaseToolbarTitle.right_toolbar.performClick();
+        a.right_toolbar.performClick();
         Intent report = shadowOf(a).getNextStartedActivity();
         final WenTiFanKuiActivity r = Robolectric.buildActivity(WenTiFanKuiActivity.class, report).setup().get();
         assertEquals("请示单", ((TextView) r.findViewById(R.id.wt_bill_type)).getText().toString());

@@ -1,7 +1,8 @@
 /*
  * J18 and J14 for income declarations: ShouRuDetailActivity opened with the "applyId" the list
  * fragments send shows the seeded declaration, its approval trail and files, and offers edit,
- * delete and problem report as its state allows; delete after confirming removes the bill.
+ * delete and problem report as its state allows; delete after confirming removes the bill, even
+ * before the detail has come.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -10,7 +11,6 @@ import android.view.View;
 
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
-import elsatra.com.agricultural_report.base.BaseToolbarTitle;
 import elsatra.com.agricultural_report.presenter.activity.WenTiFanKuiActivity;
 
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class ShouRuDetailActivityTest {
         assertEquals(View.GONE, a.edit.getVisibility());
         assertEquals(View.GONE, a.shanchu.getVisibility());
 
-        BaseToolbarTitle.right_toolbar.performClick();
+        a.right_toolbar.performClick();
         Intent report = shadowOf(a).getNextStartedActivity();
         assertEquals(WenTiFanKuiActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("SR0005", report.getStringExtra("apply_code"));
@@ -80,6 +80,17 @@ public class ShouRuDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         TestServer.await(() -> a.isFinishing());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Bills.bill(server.getStore(), "SR0003"));
+    }
+
+    @Test
+    public void deleteConfirmedBeforeTheDetailHasComeRemovesTheBill() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShouRuDetailActivity.class).putExtra("applyId", "SR0003");
+        // Not resumed yet, so the detail has not been asked for.
+        ShouRuDetailActivity a = Robolectric.buildActivity(ShouRuDetailActivity.class, intent).create().start().get();
+        a.shanchu.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TestServer.awaitFinish(a);
         assertNull(Bills.bill(server.getStore(), "SR0003"));
     }
 }

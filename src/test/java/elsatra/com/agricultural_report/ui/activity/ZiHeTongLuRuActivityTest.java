@@ -1,6 +1,7 @@
 /*
- * J26: a sub-contract (子合同录入) filled on its screen, expense chosen and a photo picked, is
- * submitted and stored (B) with its photo; without a photo it is refused and nothing is sent.
+ * J26: a sub-contract (子合同录入) filled on its screen, expense chosen and a photo picked (shown in
+ * the photo grid), is submitted and stored (B) with its photo; without a photo it is refused and
+ * nothing is sent.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -62,6 +63,7 @@ public class ZiHeTongLuRuActivityTest {
     public void submitsASubContractWithItsPhoto() throws Exception {
         final ZiHeTongLuRuActivity a = fill("厂房维修子合同");
         pickPhoto(a, a.shangchuan);
+        assertEquals(2, a.filesRv.getAdapter().getItemCount()); // the picked photo and the add cell
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return a.hasFilesRv.getAdapter().getItemCount() == 1;

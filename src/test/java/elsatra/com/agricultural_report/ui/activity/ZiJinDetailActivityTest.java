@@ -1,8 +1,8 @@
 /*
  * J11, J12, J14, J15 for capital applications, from the detail screen opened as the bill lists
  * open it ("applyId"): the bill with its steps and photos, its payment details, edit through the
- * filled form (deleting a photo there) saving the same bill, and delete after confirming, which the
- * server refuses once the bill is in approval.
+ * filled form (deleting a photo there) saving the same bill, and delete after confirming, also
+ * before the details have come, which the server refuses once the bill is in approval.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -136,6 +136,13 @@ public class ZiJinDetailActivityTest {
         TestServer.awaitFinish(detail);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Bills.bill(server.getStore(), "ZJ0001"));
+
+        // Not resumed yet, so the detail has not been asked for.
+        ZiJinDetailActivity early = Robolectric.buildActivity(ZiJinDetailActivity.class, new Intent().putExtra("applyId", "ZJ0004")).create().start().get();
+        early.shanchu.performClick();
+        CreatZiJinActivityTest.confirm();
+        TestServer.awaitFinish(early);
+        assertNull(Bills.bill(server.getStore(), "ZJ0004"));
 
         // A returned bill is resubmitted elsewhere while shown here: the server refuses, the
         // screen stays.
