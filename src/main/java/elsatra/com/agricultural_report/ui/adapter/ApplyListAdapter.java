@@ -1,7 +1,7 @@
 /*
  * Renders ApplyBean entries as list rows showing code, apply type name, record time and pname,
  * plus a status badge chosen from the capital flag. Each known flag letter maps to its own mipmap
- * image, and an empty flag hides the badge.
+ * image, and an empty, missing or unknown flag hides the badge.
  */
 package elsatra.com.agricultural_report.ui.adapter;
 
@@ -32,10 +32,9 @@ public class ApplyListAdapter extends BaseQuickAdapter<ApplyBean, BaseViewHolder
         helper.setText(R.id.apply_area, item.getPname());
         ImageView imageView = helper.getView(R.id.bill_flag);
 
-        // Switching on a String calls hashCode, so a null flag throws a NullPointerException. A
-        // value outside the listed cases, such as "Z", leaves the image view's visibility and
-        // picture as the last row that used this view set them.
-        switch (item.getCapitalFlag()) {
+        // A null flag is switched on as "null"; it and any value outside the listed cases, such
+        // as "Z", hide the badge like an empty flag, so a recycled view keeps no earlier badge.
+        switch (String.valueOf(item.getCapitalFlag())) {
             // Every visible case sets VISIBLE again, because a recycled view may have been hidden
             // earlier by the empty-flag case.
             case "A": {
@@ -64,7 +63,8 @@ public class ApplyListAdapter extends BaseQuickAdapter<ApplyBean, BaseViewHolder
             }
             break;
             // GONE removes the badge from layout, so it takes no space, not just hidden pixels.
-            case "": {
+            case "":
+            default: {
                 imageView.setVisibility(View.GONE);
             }
             break;

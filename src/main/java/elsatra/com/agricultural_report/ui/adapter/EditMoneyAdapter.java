@@ -35,11 +35,15 @@ public class EditMoneyAdapter extends BaseQuickAdapter<AccountDataBean, BaseView
     protected void convert(BaseViewHolder helper, AccountDataBean item) {
         helper.setText(R.id.xingming, "姓名:" + item.getPayeeName());
         helper.setText(R.id.zhanghao, "账号:" + item.getPayeeNo());
+        // A recycled row still carries the watchers of its last bind; they go first, so that each
+        // edit is reported once.
         EditText editText1 = helper.getView(R.id.re_marks);
+        editText1.removeTextChangedListener((TextWatcher) editText1.getTag(R.id.re_marks));
         editText1.setText(item.getRemarks());
         EditText editText = helper.getView(R.id.edit_money);
+        editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.edit_money));
         editText.setText(item.getInputMoney());
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,9 +62,11 @@ public class EditMoneyAdapter extends BaseQuickAdapter<AccountDataBean, BaseView
                 saveEditListener.SaveEdit(helper.getAdapterPosition(), s.toString());
 
             }
-        });
+        };
+        editText.addTextChangedListener(moneyWatcher);
+        editText.setTag(R.id.edit_money, moneyWatcher);
 
-        editText1.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +84,9 @@ public class EditMoneyAdapter extends BaseQuickAdapter<AccountDataBean, BaseView
                 saveEditListener.SaveRemark(helper.getAdapterPosition(), s.toString());
 
             }
-        });
+        };
+        editText1.addTextChangedListener(remarkWatcher);
+        editText1.setTag(R.id.re_marks, remarkWatcher);
     }
 
     public SaveEditListener getSaveEditListener() {

@@ -31,9 +31,9 @@ public class ProcessDetailAdapter extends BaseQuickAdapter<DetailsBean, BaseView
         helper.setText(R.id.start_time, item.getAuditstartTime());
         helper.setText(R.id.shenpi_time, item.getAuditTime());
         helper.setText(R.id.shenpi_shuoming, item.getOpinion());
-        // Only B, A and Y set a label. Any other flag leaves the status text as it was on this
-        // view, and a null flag throws in the String switch.
-        switch (item.getAuditFlag()) {
+        // Only B, A and Y have a label. Any other flag, or none (switched on as "null"), clears
+        // the status text, so a recycled view shows no earlier step's label.
+        switch (String.valueOf(item.getAuditFlag())) {
             case "B":
                 helper.setText(R.id.shenpizhuangtai, "审核中");
                 break;
@@ -42,6 +42,9 @@ public class ProcessDetailAdapter extends BaseQuickAdapter<DetailsBean, BaseView
                 break;
             case "Y":
                 helper.setText(R.id.shenpizhuangtai, "审核通过");
+                break;
+            default:
+                helper.setText(R.id.shenpizhuangtai, "");
                 break;
         }
     }

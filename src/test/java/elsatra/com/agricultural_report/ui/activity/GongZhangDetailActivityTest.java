@@ -1,6 +1,6 @@
 /*
  * J24, J14 and J15 for seals, opened as the bill lists open them: the detail shows a seal and an
- * e-proof (with its issuer row); delete after confirming removes the bill, even before the detail
+ * e-proof (with its issuer row), and on return the state and steps as they are then; delete after confirming removes the bill, even before the detail
  * has come; edit opens the form
  * filled in, a stored photo can be deleted there, and a save updates the same bill, whose 社区 is
  * then the user's organisation; edit on an e-proof opens the e-proof form filled in, and its
@@ -10,6 +10,7 @@ package elsatra.com.agricultural_report.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -73,6 +75,37 @@ public class GongZhangDetailActivityTest {
         assertEquals(View.VISIBLE, proof.ll_kaiju.getVisibility());
         assertEquals("新村村委会", proof.kaijuname.getText().toString());
         assertEquals(1, proof.fileRecyView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStepTurnedDownMeanwhileLosesItsOldLabelOnReturn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GongZhangDetailActivity.class).putExtra("applyId", "GZ900002");
+        ActivityController<GongZhangDetailActivity> screen = Robolectric.buildActivity(GongZhangDetailActivity.class, intent).setup();
+        final GongZhangDetailActivity activity = screen.get();
+        final TextView first = step(activity);
+        assertEquals("审核中", first.getText().toString());
+        // The first approver turns the seal down while the user is on another screen.
+        JsonObject bill = Bills.bill(server.getStore(), "GZ900002");
+        bill.addProperty("capitalFlag", "N");
+        bill.getAsJsonArray("details").get(0).getAsJsonObject().addProperty("auditFlag", "N");
+        screen.pause().stop().restart().start().resume();
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.shenpiStates.getText().toString().equals("审批退回");
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals("", step(activity).getText().toString());
+    }
+
+    /** The status of the first approval step on screen, once it shows. */
+    private static TextView step(final GongZhangDetailActivity activity) throws Exception {
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.recycleView.getChildCount() > 0;
+            }
+        });
+        return activity.recycleView.getChildAt(0).findViewById(R.id.shenpizhuangtai);
     }
 
     @Test

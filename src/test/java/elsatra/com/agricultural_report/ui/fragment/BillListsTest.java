@@ -2,19 +2,23 @@
  * J2 to J5 from the main screen: the pending tab lists the user's bills of the first type the
  * user may see, 20 a page, newest first, and loads the next page at the list's end until a short
  * page ends it; each type tab lists its own bills; pulling refreshes; the history tab does the
- * same for finished bills; tabs whose flag is "0" are hidden; a tapped row opens its detail screen.
+ * same for finished bills; tabs whose flag is "0" are hidden; a tapped row opens its detail screen;
+ * a row shows no badge for a state it does not know, even where its view showed one before.
  */
 package elsatra.com.agricultural_report.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +26,7 @@ import com.google.gson.JsonObject;
 import elsatra.com.agricultural_report.R;
 import elsatra.com.agricultural_report.TestServer;
 import elsatra.com.agricultural_report.app.UserInfo;
+import elsatra.com.agricultural_report.bean.ApplyBean;
 import elsatra.com.agricultural_report.bean.UserBean;
 import elsatra.com.agricultural_report.ui.activity.GongZhangDetailActivity;
 import elsatra.com.agricultural_report.ui.activity.HeTongDetailActivity;
@@ -29,16 +34,19 @@ import elsatra.com.agricultural_report.ui.activity.MainActivity;
 import elsatra.com.agricultural_report.ui.activity.QingShiDetailActivity;
 import elsatra.com.agricultural_report.ui.activity.ShouRuDetailActivity;
 import elsatra.com.agricultural_report.ui.activity.ZiJinDetailActivity;
+import elsatra.com.agricultural_report.ui.adapter.ApplyListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -259,6 +267,22 @@ public class BillListsTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(((Class<?>) c[4]).getName(), started.getComponent().getClassName());
             assertEquals(want.get(0), started.getStringExtra("applyId"));
+        }
+    }
+
+    @Test
+    public void aRowOfAnUnknownOrMissingStateShowsNoBadge() {
+        Context context = RuntimeEnvironment.getApplication();
+        ApplyBean[] rows = new Gson().fromJson("[{\"code\":\"ZJ1\",\"capitalFlag\":\"Y\"},{\"code\":\"ZJ2\",\"capitalFlag\":\"Z\"},"
+                + "{\"code\":\"ZJ3\",\"capitalFlag\":\"Y\"},{\"code\":\"ZJ4\"}]", ApplyBean[].class);
+        ApplyListAdapter adapter = new ApplyListAdapter(context, Arrays.asList(rows));
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        View badge = row.getView(R.id.bill_flag);
+        for (int i = 0; i < rows.length; i++) {
+            adapter.bindViewHolder(row, i); // one view, recycled from row to row
+            assertEquals(rows[i].getCode(), i % 2 == 0 ? View.VISIBLE : View.GONE, badge.getVisibility());
         }
     }
 }
