@@ -61,10 +61,9 @@ public class AccountInfoPresenter extends BasePresenter<ArrayObjectView> {
                 view.addNewData(realAccountBeans, 0, null, 1);
             }
 
-            // Errors are ignored, so on failure the view gets no callback and no message is shown.
             @Override
             protected void _onError(String message) {
-
+                ToastUtil.showLongToast(message);
             }
         });
     }
@@ -80,7 +79,7 @@ public class AccountInfoPresenter extends BasePresenter<ArrayObjectView> {
 
             @Override
             protected void _onError(String message) {
-
+                ToastUtil.showLongToast(message);
             }
         });
     }

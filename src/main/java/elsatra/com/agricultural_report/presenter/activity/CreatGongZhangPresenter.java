@@ -169,10 +169,9 @@ public class CreatGongZhangPresenter extends BasePresenter<ArrayObjectView> {
                 view.addNewData(null, 0, noDataBean, 2);
             }
 
-            // Failures are ignored, so the view never gets code 2 and no message is shown.
             @Override
             protected void _onError(String message) {
-
+                ToastUtil.showLongToast(message);
             }
         });
     }
@@ -208,7 +207,7 @@ public class CreatGongZhangPresenter extends BasePresenter<ArrayObjectView> {
 
             @Override
             protected void _onError(String message) {
-
+                ToastUtil.showLongToast(message);
             }
         });
     }

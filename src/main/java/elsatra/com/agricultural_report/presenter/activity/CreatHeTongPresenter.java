@@ -47,7 +47,7 @@ public class CreatHeTongPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -74,14 +74,13 @@ public class CreatHeTongPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
 
     /**
-     * Same fields as savebills, sent to the save-and-submit endpoint. Unlike savebills, a failure
-     * is shown to the user as a toast.
+     * Same fields as savebills, sent to the save-and-submit endpoint.
      */
     public void saveAndSubmitbills(Context context, String imagestr, String code, String bussinessTypeID, String processesID, String apply_recode,
                                    String Sname, String Sinputmessage, String Sunit, String number, String Snote, String Sschedule) {
@@ -117,7 +116,7 @@ public class CreatHeTongPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -139,7 +138,7 @@ public class CreatHeTongPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }

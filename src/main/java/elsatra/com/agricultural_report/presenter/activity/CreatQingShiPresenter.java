@@ -43,13 +43,13 @@ public class CreatQingShiPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
 
     /**
-     * Saves the request only. A failure is ignored without any message.
+     * Saves the request only.
      */
     public void saveShenQing(Context context, String filestr, String qingshipeople, String recode, String cost, String reason, String otheroption) {
         apiStores.saveShenQing("pic_temp", filestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
@@ -63,13 +63,13 @@ public class CreatQingShiPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
 
     /**
-     * Save-and-submit shares tag 1 with a plain save, but shows failures as a toast.
+     * Save-and-submit shares tag 1 with a plain save.
      */
     public void saveandsubmitShenQing(Context context, String filestr, String qingshipeople, String recode, String cost, String reason, String otheroption) {
         apiStores.saveandsubmitShenQing("pic_temp", filestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
@@ -100,7 +100,7 @@ public class CreatQingShiPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class CreatQingShiPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }

@@ -42,7 +42,7 @@ public class CreatShouRuPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -64,7 +64,7 @@ public class CreatShouRuPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class CreatShouRuPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -156,7 +156,7 @@ public class CreatShouRuPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }

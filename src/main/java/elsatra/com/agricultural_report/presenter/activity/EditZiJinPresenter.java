@@ -26,7 +26,7 @@ import elsatra.com.agricultural_report.utils.ToastUtil;
 public class EditZiJinPresenter extends BasePresenter<ArrayObjectView> {
 
     /**
-     * Unlike the other addpage methods, errors here are shown as a toast.
+     * Errors here are shown as a toast, as in the other addpage methods.
      */
     public void addpage(Context context) {
         apiStores.addnewzijin(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword())
@@ -118,7 +118,7 @@ public class EditZiJinPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -172,7 +172,7 @@ public class EditZiJinPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }

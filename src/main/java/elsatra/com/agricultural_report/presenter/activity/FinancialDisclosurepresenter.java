@@ -33,7 +33,7 @@ public class FinancialDisclosurepresenter extends BasePresenter<ArrayObjectView>
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -51,7 +51,7 @@ public class FinancialDisclosurepresenter extends BasePresenter<ArrayObjectView>
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class FinancialDisclosurepresenter extends BasePresenter<ArrayObjectView>
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -89,7 +89,7 @@ public class FinancialDisclosurepresenter extends BasePresenter<ArrayObjectView>
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }

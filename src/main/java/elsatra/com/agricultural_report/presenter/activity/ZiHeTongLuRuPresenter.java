@@ -32,6 +32,7 @@ public class ZiHeTongLuRuPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -50,6 +51,7 @@ public class ZiHeTongLuRuPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -82,6 +84,7 @@ public class ZiHeTongLuRuPresenter extends BasePresenter<ArrayObjectView> {
                     }
                     @Override
                     protected void _onError(String message) {
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }
@@ -96,6 +99,7 @@ public class ZiHeTongLuRuPresenter extends BasePresenter<ArrayObjectView> {
 
                     @Override
                     protected void _onError(String message) {
+                        ToastUtil.showLongToast(message);
                     }
                 });
     }

@@ -2,7 +2,7 @@
  * J23 and the upload of J10 for seals: a new seal application with a process, applicant, phone,
  * content and a photo is saved (A) or submitted (B, with its approval steps); a missing field
  * shows its message and sends nothing; the process picker, tapped before the processes have come,
- * stays shut with a message.
+ * stays shut with a message; a photo the server refuses shows the server's message.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -97,6 +97,19 @@ public class CreatGongZhangActivityTest {
         JsonObject bill = SealScreens.newestBill(server);
         assertEquals("B", bill.get("capitalFlag").getAsString());
         assertEquals(3, bill.getAsJsonArray("details").size());
+    }
+
+    @Test
+    public void aPhotoTheServerRefusesShowsItsMessage() throws Exception {
+        CreatGongZhangActivity activity = fill("申请使用公章。", true);
+        // The password is changed on another device meanwhile, so the server refuses the user.
+        server.getStore().user("zhangsan").addProperty("password", "changed");
+        activity.onActivityResult(1569, Activity.RESULT_OK, SealScreens.pickedPhoto(activity));
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     @Test

@@ -2,7 +2,7 @@
  * J19 and J10 for contracts: a new 合同预审单 filled on its screen (type and process from their
  * pop-ups, dates from the date pop-up, a photo from the picker) is saved (A) with its photo or
  * submitted (B, with its process's steps); each empty required field shows its message and
- * nothing is sent. The helpers here serve the other contract screen tests too.
+ * nothing is sent; a photo or a save the server refuses shows the server's message. The helpers here serve the other contract screen tests too.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -43,6 +43,7 @@ import stubserver.ReplacementServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +149,29 @@ public class CreatHeTongActivityTest {
         assertEquals("修建村文化广场。", Bills.str(b, "content"));
         String file = Bills.str(Bills.files(server.getStore(), Bills.str(b, "code")).get(0).getAsJsonObject(), "File_name");
         assertNotNull(server.getStore().images.get("xincun/" + file));
+    }
+
+    @Test
+    public void aPhotoOrSaveTheServerRefusesShowsItsMessage() throws Exception {
+        final CreatHeTongActivity a = fill("被拒合同");
+        // The password is changed on another device meanwhile, so the server refuses the user.
+        server.getStore().user("zhangsan").addProperty("password", "changed");
+        pickPhoto(a, a.shangchuan);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        ShadowToast.reset();
+        a.save.performClick();
+        confirm();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(a.isFinishing());
+        assertNull(billNamed(server, "被拒合同"));
     }
 
     @Test

@@ -2,7 +2,8 @@
  * J27 and J10 on the monthly financial disclosure: the screen opens on the current year and month;
  * a year and month swiped to in the picker are dropped on cancel and taken on confirm; two picked
  * photos are uploaded and listed with their pictures, one is deleted, and submit stores the disclosure in state B for
- * the picked month with the remaining photo. Without a code from the server nothing is sent.
+ * the picked month with the remaining photo. Without a code from the server nothing is sent; a
+ * submit the server refuses shows the server's message and the screen stays.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
@@ -167,6 +168,21 @@ public class FinancialDisclosureActivityTest {
         assertEquals("B", Bills.str(details, "capitalFlag"));
         assertEquals(1, details.getAsJsonArray("files").size());
         assertEquals(kept, Bills.str(details.getAsJsonArray("files").get(0).getAsJsonObject(), "File_name"));
+    }
+
+    @Test
+    public void aSubmitTheServerRefusesShowsItsMessage() throws Exception {
+        FinancialDisclosureActivity activity = open();
+        // The password is changed on another device meanwhile, so the server refuses the user.
+        server.getStore().user("zhangsan").addProperty("password", "changed");
+        submit(activity);
+        TestServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertFalse(activity.isFinishing());
+        assertEquals(null, Bills.bill(server.getStore(), "GK1001"));
     }
 
     @Test
