@@ -430,7 +430,8 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
         //申请设置为false，控制滑动
         mRecycleView.setNestedScrollingEnabled(false);
 
-        // Uses the business types from the request 0 result; before it arrives the picker stays shut.
+        // Uses the business types from the request 0 result; before it arrives the picker stays
+        // shut.
         ProcessAdapter processAdapter = new ProcessAdapter(CreatGongZhangActivity.this, addNewGongZhangBean.getProcesses());
         mRecycleView.setAdapter(processAdapter);
         processAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

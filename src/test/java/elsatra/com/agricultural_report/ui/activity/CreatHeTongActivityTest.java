@@ -1,8 +1,9 @@
 /*
- * J19 and J10 for contracts: a new 合同预审单 filled on its screen (type and process from their
- * pop-ups, dates from the date pop-up, a photo from the picker) is saved (A) with its photo or
- * submitted (B, with its process's steps); each empty required field shows its message and
- * nothing is sent; a photo or a save the server refuses shows the server's message. The helpers here serve the other contract screen tests too.
+ * J19 and J10 for contracts: a new 合同预审单 filled on its screen (type and process from their pop-ups,
+ * dates from the date pop-up, a photo from the picker) is saved (A) with its photo or submitted (B,
+ * with its process's steps); each empty required field shows its message and nothing is sent; a
+ * photo or a save the server refuses shows the server's message. The helpers here serve the other
+ * contract screen tests too.
  */
 package elsatra.com.agricultural_report.ui.activity;
 

@@ -1,10 +1,10 @@
 /*
  * J24, J14 and J15 for seals, opened as the bill lists open them: the detail shows a seal and an
- * e-proof (with its issuer row), and on return the state and steps as they are then; delete after confirming removes the bill, even before the detail
- * has come; edit opens the form
- * filled in, a stored photo can be deleted there, and a save updates the same bill, whose 社区 is
- * then the user's organisation; edit on an e-proof opens the e-proof form filled in, and its
- * submit updates the same bill.
+ * e-proof (with its issuer row), and on return the state and steps as they are then; delete after
+ * confirming removes the bill, even before the detail has come; edit opens the form filled in, a
+ * stored photo can be deleted there, and a save updates the same bill, whose 社区 is then the user's
+ * organisation; edit on an e-proof opens the e-proof form filled in, and its submit updates the
+ * same bill.
  */
 package elsatra.com.agricultural_report.ui.activity;
 
