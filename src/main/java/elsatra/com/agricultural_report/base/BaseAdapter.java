@@ -1,9 +1,9 @@
 /*
  * RecyclerView adapter base that treats an optional header, the rows in mData and an optional
- * trailing footer as one range of positions. A header exists only when resouceId is non-zero, and
- * the footer shows while mShowFooter is true. getItemViewType, getItemCount and getItem all rely
- * on that layout, and onCreateViewHolder inflates the matching view and passes it to the
- * subclass's createVH. Clicks on header children go through this adapter's onClick to
+ * trailing footer as one range of positions. A header exists only when headerLayoutId is
+ * non-zero, and the footer shows while mShowFooter is true. getItemViewType, getItemCount and
+ * getItem all rely on that layout, and onCreateViewHolder inflates the matching view and passes
+ * it to the subclass's createVH. Clicks on header children go through this adapter's onClick to
  * OnHeadViewClickListener, and pages of data arrive through addDatas.
  */
 package elsatra.com.agricultural_report.base;
@@ -33,7 +33,7 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder,M> extends 
     public OnHeadViewClickListener mOnHeadViewClickListener;
     public OnItemClickListener mOnItemClickListener;
     private View header;
-    public int resouceId = 0;
+    public int headerLayoutId = 0;
     /**
      * 创建ViewHolder
      * @param view
@@ -53,10 +53,10 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder,M> extends 
         mInflater = LayoutInflater.from(context);
     }
 
-    public BaseAdapter(Context context, int resouceId){
+    public BaseAdapter(Context context, int headerLayoutId){
         mData = new ArrayList<>();
         this.context = context;
-        this.resouceId = resouceId;
+        this.headerLayoutId = headerLayoutId;
         mInflater = LayoutInflater.from(context);
     }
 
@@ -118,7 +118,7 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder,M> extends 
     public int getItemViewType(int position) {
         // Example: with a header, three items and the footer shown, getItemCount is 5. Position 0
         // is the header, positions 1 to 3 are items and position 4 is the footer.
-        if (resouceId != 0 && position == 0){
+        if (headerLayoutId != 0 && position == 0){
             return TYPE_HEADER;
         }
         if (mShowFooter && position + 1 == getItemCount()){
@@ -148,7 +148,7 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder,M> extends 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == TYPE_HEADER){
-            header = mInflater.inflate(resouceId, parent, false);
+            header = mInflater.inflate(headerLayoutId, parent, false);
             // mOnHeadViewClickListener must be set before a header is created. initHeadListener
             // runs after header is assigned, so that is where setHeadListener can find the
             // header's child views.
@@ -169,16 +169,16 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder,M> extends 
 
     @Override
     public int getItemCount() {
-        int begin = resouceId != 0 ? 1 : 0;
+        int begin = headerLayoutId != 0 ? 1 : 0;
         int end = mShowFooter ? 1 : 0;
         return begin + mData.size() + end;
     }
 
     public M getItem(int position) {
-        int b = resouceId != 0 ? 1 : 0;
+        int begin = headerLayoutId != 0 ? 1 : 0;
         // Subtracts one when there is a header, so the first data row maps to mData index 0;
         // position must be a data row.
-        return mData.get(position - b);
+        return mData.get(position - begin);
     }
 
     @Override

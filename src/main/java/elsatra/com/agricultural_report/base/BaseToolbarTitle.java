@@ -25,11 +25,11 @@ public class BaseToolbarTitle extends AppCompatActivity {
     public void setTitleContent(String title){
         // Needs the content view already set and containing these ids; if title_toolbar or
         // left_toolbar is not found, it is null when used below.
-        left_toolbar = (ImageButton) findViewById(R.id.nav_left_text);
-        title_toolbar = (TextView) findViewById(R.id.center_title);
-        right_toolbar = (TextView) findViewById(R.id.nav_right_text_button);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        nav_right_imge_button = (ImageView)findViewById(R.id.nav_right_imge_button);
+        left_toolbar = findViewById(R.id.nav_left_text);
+        title_toolbar = findViewById(R.id.center_title);
+        right_toolbar = findViewById(R.id.nav_right_text_button);
+        toolbar = findViewById(R.id.toolbar);
+        nav_right_imge_button = findViewById(R.id.nav_right_imge_button);
         title_toolbar.setText(title);
         left_toolbar.setOnClickListener(new View.OnClickListener() {
             @Override

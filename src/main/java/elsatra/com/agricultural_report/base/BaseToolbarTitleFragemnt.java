@@ -24,11 +24,11 @@ public class BaseToolbarTitleFragemnt extends Fragment {
     public Toolbar toolbar;
     public ImageView nav_right_imge_button;
     public void setTitleContent(String title){
-        left_toolbar = (ImageButton) getActivity().findViewById(R.id.nav_left_text);
-        title_toolbar = (TextView) getActivity().findViewById(R.id.center_title);
-        right_toolbar = (TextView) getActivity().findViewById(R.id.nav_right_text_button);
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        nav_right_imge_button = (ImageView)getActivity().findViewById(R.id.nav_right_imge_button);
+        left_toolbar = getActivity().findViewById(R.id.nav_left_text);
+        title_toolbar = getActivity().findViewById(R.id.center_title);
+        right_toolbar = getActivity().findViewById(R.id.nav_right_text_button);
+        toolbar = getActivity().findViewById(R.id.toolbar);
+        nav_right_imge_button = getActivity().findViewById(R.id.nav_right_imge_button);
         title_toolbar.setText(title);
         left_toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
