@@ -1,7 +1,7 @@
 /*
  * Lets the user pick an account type, load or search its accounts, tick some of them, and send the
- * ticked ones on to AccountMoneyActivity. The presenter answers through addNewData: state 0
- * supplies the types for the picker dialog, and state 1 replaces the account list. Selection lives
+ * ticked ones on to AccountMoneyActivity. The presenter answers through addNewData: tag 0
+ * supplies the types for the picker dialog, and tag 1 replaces the account list. Selection lives
  * in each AccountDataBean's isselect flag. When AccountMoneyActivity returns RESULT_OK under
  * request code 22222, its list is forwarded as this activity's own result and the activity
  * finishes.
@@ -181,15 +181,15 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
         RxView.clicks(btnSearch).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                String s = searchName.getText().toString().trim();
+                String searchInfo = searchName.getText().toString().trim();
                 // The text is trimmed before the emptiness check, so whitespace-only input is
                 // rejected as well.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(searchInfo)) {
                     ToastUtil.showLongToast("请输入搜索相关");
                     return;
                 }
                 // With no type picked, the search still goes out, using an empty type string.
-                presenter.searchAccount(AccountInfoActivity.this, currentbillTypeBean == null ? "" : currentbillTypeBean.getBilltype(), s);
+                presenter.searchAccount(AccountInfoActivity.this, currentbillTypeBean == null ? "" : currentbillTypeBean.getBilltype(), searchInfo);
             }
         });
     }
@@ -206,12 +206,12 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
     }
 
     @Override
-    public void addNewData(List list, int currentIndex, Object o, int state) {
-        switch (state) {
-            // State 0 is the account-type reply: code 1 means success, and any other code shows
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
+            // Tag 0 is the account-type reply: code 1 means success, and any other code shows
             // the server's msg as a toast.
             case 0:
-                AccountTypeBean accountTypeBean = (AccountTypeBean) o;
+                AccountTypeBean accountTypeBean = (AccountTypeBean) data;
                 if (accountTypeBean.getCode() == 1) {
                     // The reference is replaced, not copied into, so a picker that is already open
                     // keeps its old list and the next one sees the new types.
@@ -220,7 +220,7 @@ public class AccountInfoActivity extends BaseActivity<AccountInfoPresenter> impl
                     ToastUtil.showLongToast(accountTypeBean.getMsg());
                 }
                 break;
-            // State 1 delivers a new account list in the list argument; the object argument is not
+            // Tag 1 delivers a new account list in the list argument; the object argument is not
             // used.
             case 1:
                 List<AccountDataBean> datalist = (ArrayList<AccountDataBean>) list;

@@ -87,16 +87,16 @@ public class AccountMoneyActivity extends BaseActivity<AccountMoneyPresenter> im
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 // Both fields are trimmed, so an amount made only of spaces counts as empty.
-                String s = allMoney.getText().toString().trim();
+                String allmoney = allMoney.getText().toString().trim();
                 String allremark = allRemark.getText().toString().trim();
                 // Only the amount is required; an empty remark is still copied to every row,
                 // wiping any per-row remarks.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(allmoney)) {
                     ToastUtil.showLongToast("金额不能为空");
                     return;
                 }
                 for (AccountDataBean accountDataBean : selectaccountDataBeans) {
-                    accountDataBean.setInputMoney(s);
+                    accountDataBean.setInputMoney(allmoney);
                     accountDataBean.setRemarks(allremark);
                 }
                 // The beans were changed directly, so the rows must be redrawn to show the new
@@ -137,7 +137,7 @@ public class AccountMoneyActivity extends BaseActivity<AccountMoneyPresenter> im
     }
 
     @Override
-    public void addNewData(List list, int currentIndex, Object o, int state) {
+    public void addNewData(List list, int index, Object data, int tag) {
 
     }
 }

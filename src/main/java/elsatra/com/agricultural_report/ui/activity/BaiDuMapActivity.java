@@ -31,7 +31,7 @@ public class BaiDuMapActivity extends BaseActivity<BaiDuMapPresenter> implements
 
 
     @Override
-    public void addNewData(List newList, int pageIndex, Object object, int request) {
+    public void addNewData(List list, int index, Object data, int tag) {
 
     }
 }

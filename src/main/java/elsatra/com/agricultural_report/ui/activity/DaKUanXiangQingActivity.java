@@ -27,7 +27,7 @@ public class DaKUanXiangQingActivity extends BaseActivity<ZiJinDetailPresenter> 
     RecyclerView dakuan_recycle_view;
     private BillListBean billListBean;
     private List<RealAccountBean> apply_pay;//真实账户及金额列表
-    private String Apply_code;
+    private String applyId;
 
     @Override
     protected int provideContentViewId() {
@@ -43,7 +43,7 @@ public class DaKUanXiangQingActivity extends BaseActivity<ZiJinDetailPresenter> 
         // Without an applyId extra, nothing is set up or requested, and the RecyclerView gets no
         // adapter.
         if (getIntent() != null && getIntent().hasExtra("applyId")) {
-            Apply_code = getIntent().getStringExtra("applyId");
+            applyId = getIntent().getStringExtra("applyId");
             apply_pay = new ArrayList<>();
             dakuan_recycle_view.setLayoutManager(new LinearLayoutManager(this));
             daKuanXiangQingAdapter = new DaKuanXiangQingAdapter(this, apply_pay);
@@ -51,7 +51,7 @@ public class DaKUanXiangQingActivity extends BaseActivity<ZiJinDetailPresenter> 
             daKuanXiangQingAdapter.bindToRecyclerView(dakuan_recycle_view);
             dakuan_recycle_view.swapAdapter(daKuanXiangQingAdapter, true);
             daKuanXiangQingAdapter.setEmptyView(R.layout.view_emptyview);
-            presenter.getWeiShenZiJin(this, Apply_code);
+            presenter.getWeiShenZiJin(this, applyId);
         }
     }
 
@@ -62,14 +62,14 @@ public class DaKUanXiangQingActivity extends BaseActivity<ZiJinDetailPresenter> 
 
 
     @Override
-    public void addNewData(List list, int page, Object bean, int action) {
-        switch (action) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0://拿到资金单详情
                 // The list is cleared and refilled in place because the adapter holds this same
                 // instance. Assigning a new list would leave the adapter showing stale data.
                 apply_pay.clear();
-                ZiJinDetailBean bean1 = (ZiJinDetailBean) bean;
-                apply_pay.addAll(bean1.getApply_pay());
+                ZiJinDetailBean ziJinDetailBean = (ZiJinDetailBean) data;
+                apply_pay.addAll(ziJinDetailBean.getApply_pay());
                 daKuanXiangQingAdapter.notifyDataSetChanged();
                 break;
         }

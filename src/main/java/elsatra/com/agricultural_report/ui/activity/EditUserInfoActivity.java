@@ -82,20 +82,20 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
     }
 
     @Override
-    public void addNewData(List list, int page, Object bean, int action) {
-        switch (action) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
-                ResultBean bean1 = (ResultBean) bean;
+                ResultBean resultBean = (ResultBean) data;
                 // Only code 1 counts as success. The stored user is changed only then, so a
                 // rejected number never replaces the old one.
-                if (bean1.getCode() == 1) {
+                if (resultBean.getCode() == 1) {
                     UserBean userBean = UserInfo.getUser();
                     userBean.setPhone(phone);
                     UserInfo.setUser(userBean);
                     ToastUtil.showLongToast("修改个人资料成功！");
                     finish();
                 } else {
-                    ToastUtil.showLongToast(bean1.getMsg());
+                    ToastUtil.showLongToast(resultBean.getMsg());
                 }
                 break;
         }

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Detail screen for one seal request, looked up by the "applyId" extra; the presenter answers
- * through addNewData, with type 0 for the loaded request and type 1 for a delete result.
+ * through addNewData, with tag 0 for the loaded request and tag 1 for a delete result.
  */
 public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresenter> implements ArrayObjectView {
     @BindView(R.id.shenpi_states)
@@ -110,7 +110,7 @@ public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresent
         recycleView.setHasFixedSize(true);
         recycleView.setNestedScrollingEnabled(false);
         processDetailAdapter.bindToRecyclerView(recycleView);
-        // Both lists start empty; the adapters only get data once the type 0 result arrives.
+        // Both lists start empty; the adapters only get data once the tag 0 result arrives.
         recycleView.swapAdapter(processDetailAdapter, true);
         imagepath = new ArrayList<>();
         filesBeans = new ArrayList<>();
@@ -126,16 +126,16 @@ public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresent
         fileAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent webView = new Intent(GongZhangDetailActivity.this, PhotoViewActivity.class);
+                Intent intent = new Intent(GongZhangDetailActivity.this, PhotoViewActivity.class);
                 // With several images the whole list and the start position are sent; with exactly
                 // one only its URL is sent; with none the viewer opens with no extras at all.
                 if (imagepath.size() > 1) {
-                    webView.putStringArrayListExtra("image_list", imagepath);
-                    webView.putExtra("position", position);
+                    intent.putStringArrayListExtra("image_list", imagepath);
+                    intent.putExtra("position", position);
                 } else if (imagepath.size() == 1) {
-                    webView.putExtra("IMAGEURL", imagepath.get(0));
+                    intent.putExtra("IMAGEURL", imagepath.get(0));
                 }
-                startActivity(webView);
+                startActivity(intent);
             }
         });
         right_toolbar.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresent
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 // An e-proof is edited in its own form, by the same test as the 开具人 row.
-                // billDetailBean stays null until the first type 0 result arrives, so a tap before
+                // billDetailBean stays null until the first tag 0 result arrives, so a tap before
                 // loading finishes does nothing.
                 if (billDetailBean == null) {
                     return;
@@ -210,10 +210,10 @@ public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresent
     }
 
     @Override
-    public void addNewData(List list, int isDelta, Object bean, int type) {
-        switch (type) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
-                billDetailBean =(GongZhangDetailBean) bean;
+                billDetailBean =(GongZhangDetailBean) data;
                 // Edit and delete are hidden only for "B" and "Y"; every reload shows them first,
                 // so a bill sent back after a reload can be edited again. A null flag makes the
                 // string switch throw; a flag not listed leaves the old status text.
@@ -266,7 +266,7 @@ public class GongZhangDetailActivity extends BaseActivity<GongZhangDetailPresent
                 fileAdapter.setNewData(billDetailBean.getFiles());
                 break;
             case 1:
-                DeleteResultBean deleteResultBean = (DeleteResultBean) bean;
+                DeleteResultBean deleteResultBean = (DeleteResultBean) data;
                 ToastUtil.showLongToast(deleteResultBean.getData());
                 // Code 1 means the delete worked, and the screen closes. For any other code the
                 // server message is shown and the screen stays open.

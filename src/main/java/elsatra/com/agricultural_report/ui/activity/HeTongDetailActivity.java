@@ -173,8 +173,8 @@ public class HeTongDetailActivity extends BaseActivity<HeTongDetailPresenter> im
     }
 
     @Override
-    public void addNewData(List list, int notifyType, Object data, int requestCode) {
-        switch (requestCode) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
                 heTongDetailBean = (HeTongDetailBean) data;
                 edit.setVisibility(View.VISIBLE);

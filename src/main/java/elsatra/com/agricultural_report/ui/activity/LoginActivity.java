@@ -89,8 +89,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Array
     }
 
     @Override
-    public void addNewData(List list, int notifyType, Object data, int requestCode) {
-        switch (requestCode){
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag){
             case 0:
                 if (ischeck) {
                     MyApplication.spUtils.put("username", username);

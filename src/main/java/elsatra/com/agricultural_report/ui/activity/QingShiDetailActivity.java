@@ -171,8 +171,8 @@ public class QingShiDetailActivity extends BaseActivity<QingShiDetailPresenter> 
     }
 
     @Override
-    public void addNewData(List list, int notifyType, Object data, int requestCode) {
-        switch (requestCode) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
                 qingShiDetailBean = (QingShiDetailBean) data;
                 edit.setVisibility(View.VISIBLE);

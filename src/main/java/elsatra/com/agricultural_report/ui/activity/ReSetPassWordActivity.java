@@ -60,8 +60,8 @@ public class ReSetPassWordActivity extends BaseActivity<ReSetPassWordPresenter> 
     }
 
     @Override
-    public void addNewData(List list, int page, Object bean, int action) {
-        switch (action) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
                 UserBean userBean = UserInfo.getUser();
                 userBean.setPassword(newHash);

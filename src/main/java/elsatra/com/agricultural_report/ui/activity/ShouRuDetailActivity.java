@@ -170,7 +170,7 @@ public class ShouRuDetailActivity extends BaseActivity<ShouRuDetailPresenter> im
                     public void onRight() {
                         super.onRight();
                         // Deletion uses applyId, so it works before the detail has loaded; the
-                        // outcome comes back through addNewData with position 1.
+                        // outcome comes back through addNewData with tag 1.
                         presenter.deleteapply(ShouRuDetailActivity.this, applyId, 5);
                     }
 
@@ -184,12 +184,12 @@ public class ShouRuDetailActivity extends BaseActivity<ShouRuDetailPresenter> im
     }
 
     @Override
-    public void addNewData(List list, int type, Object object, int position) {
-        switch (position) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
                 // Every reload replaces the bean and rewrites all fields, so the screen always
                 // reflects the latest server state.
-                shouRuDetailBean = (ShouRuDetailBean) object;
+                shouRuDetailBean = (ShouRuDetailBean) data;
                 edit.setVisibility(View.VISIBLE);
                 shanchu.setVisibility(View.VISIBLE);
                      /*
@@ -271,7 +271,7 @@ public class ShouRuDetailActivity extends BaseActivity<ShouRuDetailPresenter> im
                 break;
             case 1:
 
-                DeleteResultBean deleteResultBean = (DeleteResultBean) object;
+                DeleteResultBean deleteResultBean = (DeleteResultBean) data;
                 ToastUtil.showLongToast(deleteResultBean.getData());
                 // The server message is always shown; the screen closes only when the code is 1.
                 if (deleteResultBean.getCode() == 1){

@@ -66,11 +66,11 @@ public class YiJianFanKuiActivity extends BaseActivity<YiJianFanKuiPresenter> im
     }
 
     @Override
-    public void addNewData(List list, int type, Object object, int position) {
-        // Only position 0, the submit result, is handled.
-        switch (position){
+    public void addNewData(List list, int index, Object data, int tag) {
+        // Only tag 0, the submit result, is handled.
+        switch (tag){
             case 0:
-                ResultBean bean = (ResultBean) object;
+                ResultBean bean = (ResultBean) data;
                 // Code 1 means success and the form closes; otherwise the server message is shown
                 // and the input is kept for a retry.
                 if (bean.getCode() == 1){

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Detail screen for one fund application, identified by the "applyId" intent extra. It lets the
  * user open payment details, send feedback, edit, or delete the application. Data arrives through
- * addNewData, where num selects which kind of result it is.
+ * addNewData, where the tag selects which kind of result it is.
  */
 public class ZiJinDetailActivity extends BaseActivity<ZiJinDetailPresenter> implements ArrayObjectView {
     @BindView(R.id.shenpi_states)
@@ -197,7 +197,7 @@ public class ZiJinDetailActivity extends BaseActivity<ZiJinDetailPresenter> impl
                             public void onRight() {
                                 super.onRight();
                                 // applyId is known before the details have loaded. The result comes
-                                // back through addNewData with num 1.
+                                // back through addNewData with tag 1.
                                 presenter.deleteapply(ZiJinDetailActivity.this, applyId, 2);
                             }
 
@@ -222,12 +222,12 @@ public class ZiJinDetailActivity extends BaseActivity<ZiJinDetailPresenter> impl
     }
 
     @Override
-    public void addNewData(List clsarrayBean, int type, Object clsObjectBean, int num) {
-        // num 0 means the form details arrived. num 1 means the delete result arrived. Any other
+    public void addNewData(List list, int index, Object data, int tag) {
+        // tag 0 means the form details arrived. tag 1 means the delete result arrived. Any other
         // value is ignored.
-        switch (num) {
+        switch (tag) {
             case 0://表单详情
-                billDetailBean = (ZiJinDetailBean) clsObjectBean;
+                billDetailBean = (ZiJinDetailBean) data;
                 // Only status B and Y hide edit and delete; every reload shows them first. An
                 // unknown flag leaves the status text as it was. A null flag throws, because
                 // switching on a String calls hashCode on it.
@@ -271,10 +271,10 @@ public class ZiJinDetailActivity extends BaseActivity<ZiJinDetailPresenter> impl
                 // Without the clear, URLs would pile up and stop lining up with grid positions.
                 imagepath.clear();
                 //放大图片
-                for (int s = 0; s < billDetailBean.getFiles().size(); s++) {//图片
+                for (int i = 0; i < billDetailBean.getFiles().size(); i++) {//图片
                     // Each URL is the image base, then the user's town, then "/", then the file
                     // path. For example, town "t1" and path "a.jpg" give image_url + "t1/a.jpg".
-                    imagepath.add(UriUtils.image_url + UserInfo.getUser().getTown() + "/" + billDetailBean.getFiles().get(s).getFile_path());
+                    imagepath.add(UriUtils.image_url + UserInfo.getUser().getTown() + "/" + billDetailBean.getFiles().get(i).getFile_path());
                 }
                 //附件
                 filesBeans.clear();
@@ -282,11 +282,11 @@ public class ZiJinDetailActivity extends BaseActivity<ZiJinDetailPresenter> impl
                 fileAdapter.setNewData(billDetailBean.getFiles());
                 break;
             case 1:
-                DeleteResultBean deleteResulstBean = (DeleteResultBean) clsObjectBean;
-                ToastUtil.showLongToast(deleteResulstBean.getData());
+                DeleteResultBean deleteResultBean = (DeleteResultBean) data;
+                ToastUtil.showLongToast(deleteResultBean.getData());
                 // The screen closes only when the result code is 1. The server's message is shown
                 // as a toast either way.
-                if (deleteResulstBean.getCode() == 1) {
+                if (deleteResultBean.getCode() == 1) {
                     finish();
                 }
                 break;

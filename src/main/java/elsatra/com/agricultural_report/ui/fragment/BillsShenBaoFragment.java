@@ -99,7 +99,7 @@ public class BillsShenBaoFragment extends BaseFragment<BillsShenBaoPresenter>
         final String qs = UserInfo.getUser().getQS();
         final String sr = UserInfo.getUser().getSR();
         final String zm = UserInfo.getUser().getZM();
-        final String TGZ = UserInfo.getUser().getTGZ();
+        final String tgz = UserInfo.getUser().getTGZ();
         final String cwgk = UserInfo.getUser().getCWGK();
         final String ysht = UserInfo.getUser().getYSHT();
 
@@ -110,7 +110,7 @@ public class BillsShenBaoFragment extends BaseFragment<BillsShenBaoPresenter>
         } else {
             zijinshenqingdan.setVisibility(View.VISIBLE);
         }
-        if ("0".equals(TGZ)) {
+        if ("0".equals(tgz)) {
             gongzhangshenqingdan.setVisibility(View.GONE);
         } else {
             gongzhangshenqingdan.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class BillsShenBaoFragment extends BaseFragment<BillsShenBaoPresenter>
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
 
-                        if ("0".equals(TGZ)) {
+                        if ("0".equals(tgz)) {
                             ToastUtil.showShortToast("您没有该权限");
                         } else {
                             Intent intent = new Intent(getActivity(), CreatGongZhangActivity.class);
@@ -281,7 +281,7 @@ public class BillsShenBaoFragment extends BaseFragment<BillsShenBaoPresenter>
      * Empty. This screen takes no data from the presenter.
      */
     @Override
-    public void addNewData(List list, int type, Object obj, int mode) {
+    public void addNewData(List list, int index, Object data, int tag) {
 
     }
 

@@ -320,14 +320,14 @@ public class HistoryBillsFragment extends BaseFragment<HistoryBillsPresenter> im
 
 
     /**
-     * Handles only type 0 responses; other types are ignored. lastCount == 1 means the response is
+     * Handles only tag 0 responses; other tags are ignored. index == 1 means the response is
      * for the first page, so the list is replaced rather than appended to.
      */
     @Override
-    public void addNewData(List list, int lastCount, Object object, int type) {
-        if (0 == type) {
-            BillHistoryBean billHistoryBean = (BillHistoryBean) object;
-            if (lastCount == 1) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        if (0 == tag) {
+            BillHistoryBean billHistoryBean = (BillHistoryBean) data;
+            if (index == 1) {
                 applyBeans.clear();
             }
             applyBeans.addAll(billHistoryBean.getApply());

@@ -92,7 +92,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalCenterPresenter
      * Empty: the presenter sends this screen nothing.
      */
     @Override
-    public void addNewData(List list, int type, Object obj, int mode) {
+    public void addNewData(List list, int index, Object data, int tag) {
 
     }
 }

@@ -308,14 +308,14 @@ public class WeiShenDanJuFragment extends BaseFragment<WeiShenDanJuPresenter> im
     }
 
     @Override
-    public void addNewData(List list, int page, Object object, int requestId) {
-        // Only request id 0 is handled here; results tagged with any other id are ignored, so the
+    public void addNewData(List list, int index, Object data, int tag) {
+        // Only tag 0 is handled here; results with any other tag are ignored, so the
         // list, paging state and refresh spinner stay untouched.
-        if(requestId==0) {
-            BillListBean billListBean = (BillListBean) object;
+        if(tag==0) {
+            BillListBean billListBean = (BillListBean) data;
             // Page 1 means a fresh load (pull, tab switch or onShow), so old rows are dropped;
             // later pages append to what is already shown.
-            if (page == 1) {
+            if (index == 1) {
                 applyBeans.clear();
             }
             applyBeans.addAll(billListBean.getApply());
