@@ -360,12 +360,12 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
     };
 
     @Override
-    public void addNewData(List newList, int pageIndex, Object object, int request) {
-        // request values: 0 page data, 1 bill saved, 2 attachments uploaded, 3 attachment removed
-        // at pageIndex, 4 bill detail reloaded.
-        switch (request) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        // tag values: 0 page data, 1 bill saved, 2 attachments uploaded, 3 attachment removed
+        // at index, 4 bill detail reloaded.
+        switch (tag) {
             case 0://拿到新建申请单的一些业务类型
-                addNewGongZhangBean = (AddNewGongZhangBean) object;
+                addNewGongZhangBean = (AddNewGongZhangBean) data;
                 workArea.setText("区域: " + addNewGongZhangBean.getPname());
                 // When editing, the existing bill's code is kept over the freshly issued one so
                 // the same bill is updated.
@@ -382,10 +382,10 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
                 presenter.getGongZhangDetail(CreatGongZhangActivity.this, code);
                 break;
             case 3://删除某个附件
-                hasFilesAdapter.remove(pageIndex);
+                hasFilesAdapter.remove(index);
                 break;
             case 4:
-                billDetailBean  = (GongZhangDetailBean) object;
+                billDetailBean  = (GongZhangDetailBean) data;
                 filesBeans.clear();
                 // Clearing the names after the reload means a later save sends no file names for
                 // images already attached.

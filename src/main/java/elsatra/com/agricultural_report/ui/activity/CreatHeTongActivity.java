@@ -700,10 +700,10 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
     };
 
     @Override
-    public void addNewData(List list, int position, Object postion, int type) {
-        switch (type) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0://新增的申请
-                addNewHeTongBean = (AddNewHeTongBean) postion;
+                addNewHeTongBean = (AddNewHeTongBean) data;
                 // In edit mode, attachments keep going to the existing form's code. A new form
                 // takes the freshly issued code.
                 if (heTongDetailBean == null) {
@@ -720,15 +720,15 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
             case 2://保存附件
                 ToastUtil.showLongToast("附件上传成功!");
                 // After an upload the form is fetched again, so the file list shows what the
-                // server now holds. The reply arrives as type 4.
+                // server now holds. The reply arrives as tag 4.
                 presenter.getWeiShenHeTong(this, code);
                 break;
             case 3://删除附件
-                // This removes the row at the position that was passed to delfile.
-                hasFilesAdapter.remove(position);
+                // This removes the row at the index that was passed to delfile.
+                hasFilesAdapter.remove(index);
                 break;
             case 4://继续获取修改后的详细内容
-                heTongDetailBean = (HeTongDetailBean) postion;
+                heTongDetailBean = (HeTongDetailBean) data;
                 filesBeans.clear();
                 // This refreshes the existing-files list from the fetched detail. It also replaces
                 // heTongDetailBean, so later saves use its code.

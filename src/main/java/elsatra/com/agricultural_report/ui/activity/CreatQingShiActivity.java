@@ -407,10 +407,10 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
      * attachments uploaded, 3 attachment deleted, 4 detail reloaded.
      */
     @Override
-    public void addNewData(List list, int position, Object object, int type) {
-        switch (type) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
-                addNewQingShiBean = (AddNewQingShiBean) object;
+                addNewQingShiBean = (AddNewQingShiBean) data;
                 // The edit-mode code wins over the newly issued one, so attachments go to the form
                 // being edited.
                 if (qingShiDetailBean == null) {
@@ -431,11 +431,11 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                 presenter.getQingShiDetail(this, code);
                 break;
             case 3:
-                hasFilesAdapter.remove(position);
+                hasFilesAdapter.remove(index);
                 break;
             case 4:
                 //重新获取单号详情用于显示图片
-                qingShiDetailBean = (QingShiDetailBean) object;
+                qingShiDetailBean = (QingShiDetailBean) data;
                 filesBeans.clear();
                 filesBeans.addAll(qingShiDetailBean.getFiles());
                 hasFilesAdapter.notifyDataSetChanged();

@@ -436,13 +436,13 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
     }
 
     @Override
-    public void addNewData(List list, int position, Object object, int type) {
-        switch (type) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
                 // Case 0 is the page-init reply. Every picker and the save and commit buttons
                 // check addNewShouRuBean for null, so they stay locked with a network toast until
                 // this case has run at least once.
-                addNewShouRuBean = (AddNewShouRuBean) object;
+                addNewShouRuBean = (AddNewShouRuBean) data;
                 //获取单号
                 if (shouRuDetailBean == null) {
                     code = addNewShouRuBean.getCode();
@@ -478,14 +478,14 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
                 presenter.getWeiShenShouRu(CreatShouRuActivity.this, this.code);
                 break;
             case 3:
-                // Case 3 confirms a server-side file delete; position is the adapter index handed
+                // Case 3 confirms a server-side file delete; index is the adapter index handed
                 // to presenter.delfile, so the list must not be reordered while the request is in
                 // flight.
-                hasFilesAdapter.remove(position);
+                hasFilesAdapter.remove(index);
                 break;
             case 4:
                 //通过单据获取详情单
-                shouRuDetailBean = (ShouRuDetailBean) object;
+                shouRuDetailBean = (ShouRuDetailBean) data;
                 filesBeans.clear();
                 filesBeans.addAll(shouRuDetailBean.getFiles());
                 hasFilesAdapter.notifyDataSetChanged();

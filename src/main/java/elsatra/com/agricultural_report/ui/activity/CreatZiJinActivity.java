@@ -502,15 +502,15 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
     };
 
     /**
-     * Presenter callback: i names the finished request, and t carries the row position for a
+     * Presenter callback: tag names the finished request, and index carries the row position for a
      * deletion; list is not read here.
      */
     @Override
-    public void addNewData(List list, final int t, Object object, int i) {
-        switch (i) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
                 //单号
-                addNewZiJinBean = (AddNewZiJinBean) object;
+                addNewZiJinBean = (AddNewZiJinBean) data;
                 // A new bill takes the code issued by the server, while an edited bill keeps its
                 // own code, so later saves and uploads target that bill.
                 if (billDetailBean == null) {
@@ -531,14 +531,14 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
                 presenter.getWeiShenZiJin(this, code);
                 break;
             case 3:
-                // t is the position originally passed to presenter.delfile.
-                hasFilesAdapter.remove(t);
+                // index is the position originally passed to presenter.delfile.
+                hasFilesAdapter.remove(index);
                 break;
             case 4:
                 // Replaces billDetailBean with the fresh detail, so deletions work from here on
                 // even for a bill created on this screen. The file grid is refilled and the local
                 // picks are cleared.
-                billDetailBean = (ZiJinDetailBean) object;
+                billDetailBean = (ZiJinDetailBean) data;
                 filesBeans.clear();
                 filesBeans.addAll(billDetailBean.getFiles());
                 hasFilesAdapter.notifyDataSetChanged();

@@ -395,10 +395,10 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
      * saved, 2 attachment uploaded, 3 file deleted, 4 bill detail reloaded, 6 proof types loaded.
      */
     @Override
-    public void addNewData(List list, int position, Object obj, int tag) {
+    public void addNewData(List list, int index, Object data, int tag) {
         switch (tag) {
             case 0:
-                addNewGongZhangBean = (AddNewGongZhangBean) obj;
+                addNewGongZhangBean = (AddNewGongZhangBean) data;
                 workArea.setText("区域: " + addNewGongZhangBean.getPname());
                 // When editing an existing bill its code is kept, so the fresh code issued for a
                 // new bill does not replace it.
@@ -415,12 +415,12 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
                 presenter.getGongZhangDetail(this, code);
                 break;
             case 3:
-                // Removes the row at the position passed to delfile, so the list must not change
+                // Removes the row at the index passed to delfile, so the list must not change
                 // between the delete request and this callback.
-                hasFilesAdapter.remove(position);
+                hasFilesAdapter.remove(index);
                 break;
             case 4:
-                billDetailBean = (GongZhangDetailBean) obj;
+                billDetailBean = (GongZhangDetailBean) data;
                 filesBeans.clear();
                 // Once attachments appear among the stored files, the pending names and selection
                 // are cleared so they are not sent again with the bill.
@@ -431,7 +431,7 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
                 gridImageAdapter.notifyDataSetChanged();
                 break;
             case 6:
-                detailszmtypeBean = (DetailszmtypeBean) obj;
+                detailszmtypeBean = (DetailszmtypeBean) data;
 
                 break;
         }

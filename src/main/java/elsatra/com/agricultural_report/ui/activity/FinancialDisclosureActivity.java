@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Screen for a new financial-disclosure filing. Presenter replies arrive through addNewData, keyed
- * by response code: 0 the filing code, 1 submit done, 2 attachment upload done, 3 file deleted, 4
+ * by tag: 0 the filing code, 1 submit done, 2 attachment upload done, 3 file deleted, 4
  * refreshed file list.
  */
 public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosurepresenter> implements ArrayObjectView {
@@ -103,7 +103,7 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
     public void initView() {
         setTitleContent("新建财务公开申报");
         // Requests the filing code. Delete, submit and upload all need makeFinancialBean, which
-        // stays null until response code 0 arrives.
+        // stays null until the tag 0 reply arrives.
         presenter.makeFinancial(this);
         // Pattern "yyyy-M" leaves the month unpadded, e.g. "2024-3". The picker writes the same
         // form, so splitting on "-" always gives year then month.
@@ -160,8 +160,8 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
             @Override
             public void delete(int itemPosition, ShenBaoDetailBean.FilesBean1 imgPath) {
 
-                // Uses makeFinancialBean without a null check, so this assumes response code 0 has
-                // already arrived. itemPosition comes back as status in response code 3.
+                // Uses makeFinancialBean without a null check, so this assumes the tag 0 reply has
+                // already arrived. itemPosition comes back as index with tag 3.
                 presenter.delfile(FinancialDisclosureActivity.this, makeFinancialBean.getCode(), imgPath, itemPosition);
             }
         });
@@ -242,7 +242,7 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
 
     /**
      * Joins the server-side image names with commas, e.g. ["a.jpg","b.jpg"] becomes "a.jpg,b.jpg".
-     * After response code 4 clears imagename, this sends an empty string.
+     * After the tag 4 reply clears imagename, this sends an empty string.
      */
     private void submitFinancial() {
         String images_url = "";
@@ -318,10 +318,10 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
 
 
     @Override
-    public void addNewData(List lists, int status, Object o, int RespnceCode) {
-        switch (RespnceCode) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0:
-                makeFinancialBean = (MakeFinancialBean) o;
+                makeFinancialBean = (MakeFinancialBean) data;
                 break;
             case 1:
                 ToastUtil.showLongToast("单据上传成功!");
@@ -334,11 +334,11 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
                 presenter.getgongkaidetail(this, makeFinancialBean.getCode());
                 break;
             case 3:
-                // For this code, status carries the item position that was passed to delfile.
-                hasFilesAdapter.remove(status);
+                // For this code, index carries the item position that was passed to delfile.
+                hasFilesAdapter.remove(index);
                 break;
             case 4:
-                ShenBaoDetailBean shenBaoDetailBean = (ShenBaoDetailBean) o;
+                ShenBaoDetailBean shenBaoDetailBean = (ShenBaoDetailBean) data;
                 filesBeans.clear();
                 imagename.clear();
                 // Any stale entries are cleared first so the list mirrors the server's file list.

@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Screen for entering a new contract pre-review form or editing an existing one; editing is chosen
  * by a "billDetailBean" extra, and the presenter reports results back through addNewData by
- * dataType.
+ * tag.
  */
 public class ZiHeTongLuRuActivity extends BaseActivity<ZiHeTongLuRuPresenter> implements ArrayObjectView {
 
@@ -212,7 +212,7 @@ public class ZiHeTongLuRuActivity extends BaseActivity<ZiHeTongLuRuPresenter> im
                 }
             }
         });
-        // Asks the server for a new contract code and area; the reply arrives later as dataType 0.
+        // Asks the server for a new contract code and area; the reply arrives later as tag 0.
         presenter.addpage(this);
 
         //修改时用传入的合同详情填充表单
@@ -495,8 +495,8 @@ public class ZiHeTongLuRuActivity extends BaseActivity<ZiHeTongLuRuPresenter> im
     private String image_base64 = "";
 
     @Override
-    public void addNewData(List list, int position, Object data, int dataType) {
-        switch (dataType) {
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch (tag) {
             case 0://新建合同
                 AddNewHeTongBean addNewHeTongBean = (AddNewHeTongBean) data;
                 if (heTongDetailBean == null) {
@@ -518,9 +518,9 @@ public class ZiHeTongLuRuActivity extends BaseActivity<ZiHeTongLuRuPresenter> im
                 presenter.getWeiShenHeTong(ZiHeTongLuRuActivity.this, code);
                 break;
             case 3://删除附件
-                // The position comes back from the delete request, so the list must not change
+                // The index comes back from the delete request, so the list must not change
                 // while that request is pending.
-                hasFilesAdapter.remove(position);
+                hasFilesAdapter.remove(index);
                 break;
             case 4://合同预览
                 heTongDetailBean = (HeTongDetailBean) data;
