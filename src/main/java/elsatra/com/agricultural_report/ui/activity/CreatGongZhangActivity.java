@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -86,8 +87,8 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
      * Two separate manager instances are needed because a layout manager can be attached to only
      * one RecyclerView.
      */
-    PhotoLayoutManager manager1 = new PhotoLayoutManager(this, 4, 1, false);
-    PhotoLayoutManager manager = new PhotoLayoutManager(this, 4, 1, false);
+    PhotoLayoutManager manager1 = new PhotoLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
+    PhotoLayoutManager manager = new PhotoLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
     private PopDialog popDialog;
     private AddNewGongZhangBean addNewGongZhangBean;
 
@@ -157,7 +158,7 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
                     String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(CreatGongZhangActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -315,7 +316,7 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
      * Joins the generated image names with commas, e.g. ["a.jpg","b.jpg"] becomes "a.jpg,b.jpg";
      * with no images files stays "".
      */
-    private void saveBills(int state, String applyman, String remark,String phone) {
+    private void saveBills(int type, String applyman, String remark,String phone) {
         String files = "";
         for (int i = 0; i < imagename.size(); i++) {
             if(i==0){
@@ -325,7 +326,7 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
             }
         }
         // code comes from the addpage result, so saving before that response sends a null code.
-        if (state == 1) {
+        if (type == 1) {
             presenter.saveGongZhang(this,files, code, applyman, remark, processesBean.getCode(),phone);
         } else {
             presenter.saveandsubmitGongZhang(this,files, code, applyman, remark, processesBean.getCode(),phone);
@@ -423,17 +424,17 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
         p.width = (int) (d.getWidth() * 0.8); // 宽度设置为屏幕的0.8
         dialogWindow.setAttributes(p);
 
-        RecyclerView mRecycleView = popview.findViewById(R.id.recycle_view);
-        LinearLayoutManager Menumanager = new LinearLayoutManager(CreatGongZhangActivity.this);
-        mRecycleView.setLayoutManager(Menumanager);
-        mRecycleView.setHasFixedSize(true);
+        RecyclerView recyclerView = popview.findViewById(R.id.recycle_view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(CreatGongZhangActivity.this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
         //申请设置为false，控制滑动
-        mRecycleView.setNestedScrollingEnabled(false);
+        recyclerView.setNestedScrollingEnabled(false);
 
-        // Uses the business types from the request 0 result; before it arrives the picker stays
+        // Uses the business types from the tag 0 result; before it arrives the picker stays
         // shut.
         ProcessAdapter processAdapter = new ProcessAdapter(CreatGongZhangActivity.this, addNewGongZhangBean.getProcesses());
-        mRecycleView.setAdapter(processAdapter);
+        recyclerView.setAdapter(processAdapter);
         processAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -460,8 +461,8 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
                 // 1001.jpg; a later pick within a few milliseconds can repeat a name.
                 imagename.add(System.currentTimeMillis() + i + ".jpg");
             }
-            List<PicBean> url_head = new ArrayList<>();
-            url_head.clear();
+            List<PicBean> picBeanList = new ArrayList<>();
+            picBeanList.clear();
             for (int i = 0; i < selectList.size(); i++) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Reads the compressed copy, so this relies on compress(true) in the picker setup.
@@ -471,13 +472,13 @@ public class CreatGongZhangActivity extends BaseActivity<CreatGongZhangPresenter
                 picBean.setImageStr(FileUtils.Bitmap2StrByBase64(bitmap));
                 picBean.setP_town(UserInfo.getUser().getTown());
 
-                url_head.add(picBean);
+                picBeanList.add(picBean);
 
             }
 
             // All selected images are sent base64-encoded in one JSON array, so the request grows
             // with every picture.
-            String strJson = new Gson().toJson(url_head);
+            String strJson = new Gson().toJson(picBeanList);
             /**
              * 上传附件
              */

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -121,9 +122,9 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
      * two lists. This one serves the list of existing files, and the next serves the list of newly
      * picked images.
      */
-    PhotoLayoutManager manager1 = new PhotoLayoutManager(this, 4, 1, false);
+    PhotoLayoutManager manager1 = new PhotoLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
 
-    PhotoLayoutManager manager = new PhotoLayoutManager(this, 4, 1, false);
+    PhotoLayoutManager manager = new PhotoLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
     List<LocalMedia> selectList = new ArrayList<>();
     private GridImageAdapter gridImageAdapter;
     List<String> imagename = new ArrayList<>();
@@ -214,19 +215,19 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
         hasFilesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {//查看大图
-                View v2 = View.inflate(CreatHeTongActivity.this, R.layout.pop_image, null);
-                popDialog = new PopDialog.Builder(CreatHeTongActivity.this).create(v2);
-                Window d2 = popDialog.getWindow();
-                d2.setGravity(Gravity.CENTER);
+                View popView = View.inflate(CreatHeTongActivity.this, R.layout.pop_image, null);
+                popDialog = new PopDialog.Builder(CreatHeTongActivity.this).create(popView);
+                Window window = popDialog.getWindow();
+                window.setGravity(Gravity.CENTER);
                 WindowManager windowManager = getWindowManager();
-                Display d1 = windowManager.getDefaultDisplay();
-                WindowManager.LayoutParams p2 = d2.getAttributes();
+                Display display = windowManager.getDefaultDisplay();
+                WindowManager.LayoutParams lp = window.getAttributes();
                 // The preview dialog is sized to the display: 70% of its height and 90% of its
                 // width. On a 1080x1920 screen that is 972x1344.
-                p2.height = (int) (d1.getHeight() * 0.7);
-                p2.width = (int) (d1.getWidth() * 0.9);
-                d2.setAttributes(p2);
-                PhotoView imageView = v2.findViewById(R.id.image);
+                lp.height = (int) (display.getHeight() * 0.7);
+                lp.width = (int) (display.getWidth() * 0.9);
+                window.setAttributes(lp);
+                PhotoView imageView = popView.findViewById(R.id.image);
                 // The image URL is the base URL, then the user's town, then the stored file path.
                 // Uploads carry the same town through setP_town.
                 Glide.with(CreatHeTongActivity.this).load(UriUtils.image_url + UserInfo.getUser().getTown() + "/" + filesBeans.get(position).getFile_path()).into(imageView);
@@ -236,10 +237,10 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
         });
         hasFilesAdapter.setDeleteImgListener(new HasFilesAdapter.DeleteImgListener() {
             @Override
-            public void delete(int po, FilesBean filesBean) {
+            public void delete(int position, FilesBean filesBean) {
                 // Delete uses the code of the form being edited. The position is passed along so
                 // that addNewData case 3 can remove the same row.
-                presenter.delfile(CreatHeTongActivity.this, heTongDetailBean.getCode(), filesBean, po);
+                presenter.delfile(CreatHeTongActivity.this, heTongDetailBean.getCode(), filesBean, position);
             }
         });
 
@@ -256,7 +257,7 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
                     String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     // Only images (type 1) open the preview. Other media types do nothing on tap.
-                    if (mediaType == 1) {
+                    if (mediaType == PictureConfig.TYPE_IMAGE) {
                         // 预览图片
                         PictureSelector.create(CreatHeTongActivity.this).externalPicturePreview(position, selectList);
                     }
@@ -567,11 +568,11 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
     }
 
     /**
-     * The flag i selects save (1) or save and submit (any other value). The images are sent as a
+     * The flag type selects save (1) or save and submit (any other value). The images are sent as a
      * comma-joined string of names. For example, ["a.jpg","b.jpg"] becomes "a.jpg,b.jpg", and no
      * images gives "".
      */
-    private void saveBills(int i, String name, String jine, String starttime, String endtime, String jiafang, String yifang, String inputmessage) {
+    private void saveBills(int type, String name, String jine, String starttime, String endtime, String jiafang, String yifang, String inputmessage) {
         String filenames = "";
         for (int j = 0; j < imagename.size(); j++) {
             if (j == 0) {
@@ -580,19 +581,19 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
                 filenames += "," + imagename.get(j);
             }
         }
-        String code1;
+        String billCode;
         // A new form uses the code from addpage, and an edited form keeps its own code. With no
         // detail record, addNewHeTongBean must already have arrived here.
         if (heTongDetailBean == null) {
-            code1 = addNewHeTongBean.getCode();
+            billCode = addNewHeTongBean.getCode();
         } else {
-            code1 = heTongDetailBean.getCode();
+            billCode = heTongDetailBean.getCode();
         }
-        if (i == 1) {
-            presenter.savebills(this, filenames, code1, processesBean.getCode(),
+        if (type == 1) {
+            presenter.savebills(this, filenames, billCode, processesBean.getCode(),
                     businessTypesBean.getCode(), name, jine, starttime, endtime, jiafang, yifang, inputmessage);
         } else {
-            presenter.saveAndSubmitbills(this, filenames, code1, processesBean.getCode(),
+            presenter.saveAndSubmitbills(this, filenames, billCode, processesBean.getCode(),
                     businessTypesBean.getCode(), name, jine, starttime, endtime, jiafang, yifang, inputmessage);
         }
     }
@@ -607,24 +608,24 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
             ToastUtil.showLongToast("单号获取失败，请检查网络！");
             return;
         }
-        View v2 = View.inflate(this, R.layout.pop_choice_yewu, null);
-        popDialog = new PopDialog.Builder(this).create(v2);
-        Window d2 = popDialog.getWindow();
-        d2.setGravity(Gravity.CENTER);
+        View popView = View.inflate(this, R.layout.pop_choice_yewu, null);
+        popDialog = new PopDialog.Builder(this).create(popView);
+        Window window = popDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
         WindowManager windowManager = getWindowManager();
-        Display d1 = windowManager.getDefaultDisplay();
-        WindowManager.LayoutParams p2 = d2.getAttributes();
+        Display display = windowManager.getDefaultDisplay();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // The pop-up width is 80% of the display, for example 864 on a 1080-wide screen. The
         // height is left as the dialog's default.
-        p2.width = (int) (d1.getWidth() * 0.8);
-        d2.setAttributes(p2);
-        RecyclerView recyclerView = v2.findViewById(R.id.recycle_view);
+        lp.width = (int) (display.getWidth() * 0.8);
+        window.setAttributes(lp);
+        RecyclerView recyclerView = popView.findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        BussinessTypeAdapter repairTypeAdapter = new BussinessTypeAdapter(this, addNewHeTongBean.getBusinessTypes());
-        recyclerView.setAdapter(repairTypeAdapter);
-        repairTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        BussinessTypeAdapter bussinessTypeAdapter = new BussinessTypeAdapter(this, addNewHeTongBean.getBusinessTypes());
+        recyclerView.setAdapter(bussinessTypeAdapter);
+        bussinessTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the same list the adapter was built from, so the two must
@@ -646,22 +647,22 @@ public class CreatHeTongActivity extends BaseActivity<CreatHeTongPresenter> impl
             ToastUtil.showLongToast("单号获取失败，请检查网络！");
             return;
         }
-        View v2 = View.inflate(this, R.layout.pop_choice_shenqing, null);
-        popDialog = new PopDialog.Builder(this).create(v2);
-        Window d2 = popDialog.getWindow();
-        d2.setGravity(Gravity.CENTER);
+        View popView = View.inflate(this, R.layout.pop_choice_shenqing, null);
+        popDialog = new PopDialog.Builder(this).create(popView);
+        Window window = popDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
         WindowManager windowManager = getWindowManager();
-        Display d1 = windowManager.getDefaultDisplay();
-        WindowManager.LayoutParams p2 = d2.getAttributes();
-        p2.width = (int) (d1.getWidth() * 0.8);
-        d2.setAttributes(p2);
-        RecyclerView recyclerView = v2.findViewById(R.id.recycle_view);
+        Display display = windowManager.getDefaultDisplay();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = (int) (display.getWidth() * 0.8);
+        window.setAttributes(lp);
+        RecyclerView recyclerView = popView.findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        ProcessAdapter repairTypeAdapter = new ProcessAdapter(this, addNewHeTongBean.getProcesses());
-        recyclerView.setAdapter(repairTypeAdapter);
-        repairTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        ProcessAdapter processAdapter = new ProcessAdapter(this, addNewHeTongBean.getProcesses());
+        recyclerView.setAdapter(processAdapter);
+        processAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 processesBean = addNewHeTongBean.getProcesses().get(position);

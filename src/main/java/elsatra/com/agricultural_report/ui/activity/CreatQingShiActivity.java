@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -24,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.photoview.PhotoView;
@@ -97,7 +99,7 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                     .maxSelectNum(10)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .isCamera(true)
                     .isZoomAnim(true)
@@ -116,8 +118,8 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
      * Two separate managers are needed because a RecyclerView layout manager cannot be attached to
      * more than one RecyclerView.
      */
-    PhotoLayoutManager manager = new PhotoLayoutManager(CreatQingShiActivity.this, 4, 1, false);
-    PhotoLayoutManager manager1 = new PhotoLayoutManager(CreatQingShiActivity.this, 4, 1, false);
+    PhotoLayoutManager manager = new PhotoLayoutManager(CreatQingShiActivity.this, 4, GridLayoutManager.VERTICAL, false);
+    PhotoLayoutManager manager1 = new PhotoLayoutManager(CreatQingShiActivity.this, 4, GridLayoutManager.VERTICAL, false);
     private AddNewQingShiBean addNewQingShiBean;
     private ProcessesBean processesBean;
     private BusinessTypesBean businessTypesBean;
@@ -187,7 +189,7 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                     LocalMedia media = selectList.get(position);
                     int mimeType = PictureMimeType.pictureToVideo(media.getPictureType());
                     switch (mimeType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(CreatQingShiActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -245,7 +247,7 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                         .maxSelectNum(10)
                         .minSelectNum(1)
                         .imageSpanCount(4)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .previewImage(true)
                         .isCamera(true)
                         .isZoomAnim(true)
@@ -269,9 +271,9 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                     ToastUtil.showLongToast("申请内容不能为空！");
                     return;
                 }
-                final String hetongon = hetongNo.getText().toString().trim();
-                final String amy = money.getText().toString().trim();
-                if (TextUtils.isEmpty(amy)) {
+                final String hetongno = hetongNo.getText().toString().trim();
+                final String amount = money.getText().toString().trim();
+                if (TextUtils.isEmpty(amount)) {
                     ToastUtil.showLongToast("申请金额不能为空！");
                     return;
                 }
@@ -288,7 +290,7 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                     public void onRight() {
                         super.onRight();
                         // Type 1 only saves the form; type 0 saves and submits it.
-                        saveBills(1, hetongon, amy, inputmessage);
+                        saveBills(1, hetongno, amount, inputmessage);
                     }
 
                     @Override
@@ -313,9 +315,9 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                     ToastUtil.showLongToast("申请内容不能为空！");
                     return;
                 }
-                final String hetongon = hetongNo.getText().toString().trim();
-                final String amy = money.getText().toString().trim();
-                if (TextUtils.isEmpty(amy)) {
+                final String hetongno = hetongNo.getText().toString().trim();
+                final String amount = money.getText().toString().trim();
+                if (TextUtils.isEmpty(amount)) {
                     ToastUtil.showLongToast("申请金额不能为空！");
                     return;
                 }
@@ -327,7 +329,7 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                     @Override
                     public void onRight() {
                         super.onRight();
-                        saveBills(0, hetongon, amy, inputmessage);
+                        saveBills(0, hetongno, amount, inputmessage);
                     }
 
                     @Override
@@ -505,7 +507,7 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                         String nameImage = System.currentTimeMillis() + i + ".jpg";
                         imagename.add(nameImage);
                     }
-                    List<PicBean> bitmaplist = new ArrayList<>();
+                    List<PicBean> picBeanList = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         String path = selectList.get(i).getCompressPath();
@@ -516,13 +518,13 @@ public class CreatQingShiActivity extends BaseActivity<CreatQingShiPresenter> im
                         picBean.setImage_name(imagename.get(i));
                         picBean.setImageStr(FileUtils.Bitmap2StrByBase64(bitmap));
                         picBean.setP_town(UserInfo.getUser().getTown());
-                        bitmaplist.add(picBean);
+                        picBeanList.add(picBean);
                     }
                     Gson gson = new Gson();
-                    // Despite its name, this value holds the JSON array of PicBean entries, each
-                    // carrying a name, Base64 image data and the town.
-                    String path = gson.toJson(bitmaplist);
-                    presenter.submitFuJian(this, path, code);
+                    // The JSON array of PicBean entries, each carrying a name, Base64 image data
+                    // and the town.
+                    String json = gson.toJson(picBeanList);
+                    presenter.submitFuJian(this, json, code);
                     break;
                 }
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -111,7 +112,7 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
     RecyclerView filesRv;   //显示上传的附件
     @BindView(R.id.parent)
     LinearLayout parent;
-    PhotoLayoutManager manager = new PhotoLayoutManager(this, 4, 1, false);
+    PhotoLayoutManager manager = new PhotoLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
@@ -314,7 +315,7 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
                 p.width = (int) (d.getWidth() * 0.9); // 宽度设置为屏幕的0.9
 
                 dialogWindow.setAttributes(p);
-                PhotoView iv_large_image = (PhotoView) view1.findViewById(R.id.image);
+                PhotoView iv_large_image = view1.findViewById(R.id.image);
                 Glide.with(CreatShouRuActivity.this)
                         .load(UriUtils.image_url + UserInfo.getUser().getTown() + "/" + filesBeans.get(position).getFile_path())
                         .into(iv_large_image);
@@ -323,11 +324,11 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
         });
         hasFilesAdapter.setDeleteImgListener(new HasFilesAdapter.DeleteImgListener() {
             @Override
-            public void delete(int position, FilesBean f) {
+            public void delete(int position, FilesBean filesBean) {
                 // Uses shouRuDetailBean, which is set only in edit mode (from the intent) or after
                 // a case 4 detail reply, so a file delete on a new bill must not run before one of
                 // those has filled it.
-                presenter.delfile(CreatShouRuActivity.this, shouRuDetailBean.getCode(), f, position);
+                presenter.delfile(CreatShouRuActivity.this, shouRuDetailBean.getCode(), filesBean, position);
             }
         });
         if (getIntent() != null && getIntent().hasExtra("billDetailBean")) {
@@ -470,9 +471,6 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
             case 2:
                 //提交附件成功
                 ToastUtil.showLongToast("附件上传成功!");
-                // The bill code passed to the presenter is the field this.code; the local copy is
-                // not used.
-                String code = this.code;
                 // Re-fetches the bill by its code after an upload; the reply lands in case 4,
                 // which reloads the attachment list from the server and empties selectList.
                 presenter.getWeiShenShouRu(CreatShouRuActivity.this, this.code);
@@ -567,9 +565,9 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
         // popwindow的关联布局
         View v = LayoutInflater.from(this).inflate(R.layout.date_picker, null);
 
-        DatePicker date_picker = (DatePicker) v.findViewById(R.id.date_picker);
-        Button confirm = (Button) v.findViewById(R.id.confirm);
-        Button cancel = (Button) v.findViewById(R.id.cancel);
+        DatePicker date_picker = v.findViewById(R.id.date_picker);
+        Button confirm = v.findViewById(R.id.confirm);
+        Button cancel = v.findViewById(R.id.cancel);
 
         // 确定事件监听
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -655,10 +653,10 @@ public class CreatShouRuActivity extends BaseActivity<CreatShouRuPresenter> impl
                     }
 
                     Gson gson = new Gson();
-                    String benglistString = gson.toJson(picBeanList);
+                    String json = gson.toJson(picBeanList);
                     // All selected images go in one JSON request, keyed by the current bill code,
                     // which is null until case 0 has set it.
-                    presenter.submitFuJian(CreatShouRuActivity.this, benglistString, code);
+                    presenter.submitFuJian(CreatShouRuActivity.this, json, code);
 
                 }
                 break;

@@ -438,11 +438,11 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
     }
 
     /**
-     * Builds the save request from the current form; i equal to 1 means save only, and any other
-     * value means save and submit.
+     * Builds the save request from the current form; type equal to 1 means save only, and any
+     * other value means save and submit.
      */
-    private void saveBills(int i, String inputmessage, String apply_amt) {
-        String s = qingshidanNo.getText().toString().trim();
+    private void saveBills(int type, String inputmessage, String apply_amt) {
+        String qingshidanno = qingshidanNo.getText().toString().trim();
         String hetongno = hetongNo.getText().toString().trim();
         String img_name = "";
         // Joins names with commas, with no leading separator: ["a.jpg", "b.jpg"] becomes
@@ -462,13 +462,13 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
         } else {
             apply_pay = new Gson().toJson(selectaccountDataBeans);
         }
-        Log.i("issave", i + "");
+        Log.i("issave", type + "");
         // Both branches send `code`, which is null until the tag 0 reply has arrived. The
         // presenter reports success with tag 1, which closes this screen.
-        if (i == 1) {
-            presenter.savebills(this, img_name, code, businessTypesBean.getName(), processesBean.getCode(), s, hetongno, inputmessage, apply_amt, apply_pay);
+        if (type == 1) {
+            presenter.savebills(this, img_name, code, businessTypesBean.getName(), processesBean.getCode(), qingshidanno, hetongno, inputmessage, apply_amt, apply_pay);
         } else {
-            presenter.saveAndSubmitbills(this, img_name, code, businessTypesBean.getName(), processesBean.getCode(), s, hetongno, inputmessage, apply_amt, apply_pay);
+            presenter.saveAndSubmitbills(this, img_name, code, businessTypesBean.getName(), processesBean.getCode(), qingshidanno, hetongno, inputmessage, apply_amt, apply_pay);
         }
 
 
@@ -570,7 +570,7 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
                     for (int i = 0; i < selectList.size(); i++) {
                         imagename.add((System.currentTimeMillis() + i) + ".jpg");
                     }
-                    List<PicBean> proList = new ArrayList<PicBean>();
+                    List<PicBean> picBeanList = new ArrayList<PicBean>();
                     for (int i = 0; i < selectList.size(); i++) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // Reads the compressed copy, which exists because compress(true) was
@@ -582,11 +582,11 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
                         // user's town.
                         picBean.setImageStr(FileUtils.Bitmap2StrByBase64(bitmap));
                         picBean.setP_town(UserInfo.getUser().getTown());
-                        proList.add(picBean);
+                        picBeanList.add(picBean);
                     }
                     // The whole batch goes out as one JSON array in a single call, tied to the
                     // current bill code; success comes back as tag 2.
-                    String imageStr = new Gson().toJson(proList);
+                    String imageStr = new Gson().toJson(picBeanList);
                     presenter.submitFuJian(this, imageStr, code);
                 }
                 break;
@@ -819,40 +819,40 @@ public class CreatZiJinActivity extends BaseActivity<EditZiJinPresenter> impleme
         RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                String s = name.getText().toString().trim();
-                String s1 = zhanghao.getText().toString().trim();
-                String s2 = kaihuhang.getText().toString().trim();
-                String s3 = shoujihao.getText().toString().trim();
-                String s4 = money.getText().toString().trim();
+                String userName = name.getText().toString().trim();
+                String cardNo = zhanghao.getText().toString().trim();
+                String bankName = kaihuhang.getText().toString().trim();
+                String phoneNo = shoujihao.getText().toString().trim();
+                String payAmt = money.getText().toString().trim();
 
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(userName)) {
                     ToastUtil.showLongToast("名称不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(cardNo)) {
                     ToastUtil.showLongToast("账号不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s2)) {
+                if (TextUtils.isEmpty(bankName)) {
                     ToastUtil.showLongToast("开户行不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s3)) {
+                if (TextUtils.isEmpty(phoneNo)) {
                     ToastUtil.showLongToast("手机号不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(s4)) {
+                if (TextUtils.isEmpty(payAmt)) {
                     ToastUtil.showLongToast("金额不能为空");
                     return;
                 }
 
                 // The row is only changed after every check passes, so cancelling or failing
                 // validation leaves it untouched.
-                item.setPay_User_name(s);
-                item.setPay_user_card_no(s1);
-                item.setPay_user_bank_name(s2);
-                item.setPay_user_phone(s3);
-                item.setPay_amt(s4);
+                item.setPay_User_name(userName);
+                item.setPay_user_card_no(cardNo);
+                item.setPay_user_bank_name(bankName);
+                item.setPay_user_phone(phoneNo);
+                item.setPay_amt(payAmt);
                 accountSubmitAdapter.notifyDataSetChanged();
                 popDialog.dismiss();
             }

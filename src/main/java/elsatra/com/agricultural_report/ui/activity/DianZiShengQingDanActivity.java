@@ -110,7 +110,7 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
     @BindView(R.id.user_kaijuname)
     EditText user_kaijuname;
     String zhengmingType;
-    private String zhengmingContext = "";
+    private String zhengmingContent = "";
 
     @Override
     public void initView() {
@@ -158,7 +158,7 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
                 if (selectList.size() > 0) {
                     int pictureType = PictureMimeType.pictureToVideo(selectList.get(position).getPictureType());
                     switch (pictureType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             //预览图片
                             PictureSelector.create(DianZiShengQingDanActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -211,7 +211,7 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
             public void accept(@NonNull Object o) throws Exception {
                 // The proof content comes from the template editor callback, not from the content
                 // EditText.
-                final String inputmessage = zhengmingContext;
+                final String inputmessage = zhengmingContent;
                 if (TextUtils.isEmpty(inputmessage)) {
                     ToastUtil.showLongToast("证明内容必须填写完整！");
                     return;
@@ -259,7 +259,7 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
         RxView.clicks(commit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                final String inputmessage = zhengmingContext;
+                final String inputmessage = zhengmingContent;
                 if (TextUtils.isEmpty(inputmessage)) {
                     ToastUtil.showLongToast("证明内容不能为空！");
                     return;
@@ -368,25 +368,25 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
 
 
     /**
-     * tag 1 only saves the bill; any other value saves and submits, which also sends the proof
+     * type 1 only saves the bill; any other value saves and submits, which also sends the proof
      * type, issuer and stamp count.
      */
-    private void saveBills(int tag, String name, String content, String phone,String kaijuname,String applyamt) {
-        String imagename1 = "";
+    private void saveBills(int type, String name, String content, String phone,String kaijuname,String applyamt) {
+        String imagenames = "";
         // Joins the names with commas. Example: ["1.jpg","2.jpg"] becomes "1.jpg,2.jpg", and an
         // empty list gives "".
         for (int i = 0; i < imagename.size(); i++) {
             if (i == 0) {
-                imagename1 += (imagename.get(i));
+                imagenames += (imagename.get(i));
             } else {
-                imagename1 += ("," + imagename.get(i));
+                imagenames += ("," + imagename.get(i));
 
             }
         }
-        if (tag == 1) {
-            presenter.saveGongZhang(this, imagename1, code, name, content, processesBean.getCode(), phone);
+        if (type == 1) {
+            presenter.saveGongZhang(this, imagenames, code, name, content, processesBean.getCode(), phone);
         } else {
-            presenter.saveAndSubmitNewzm(this, imagename1, code, name, content, processesBean.getCode(), phone, zhengmingType,kaijuname,applyamt);
+            presenter.saveAndSubmitNewzm(this, imagenames, code, name, content, processesBean.getCode(), phone, zhengmingType,kaijuname,applyamt);
         }
     }
 
@@ -506,14 +506,14 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
                 popDialog.dismiss();
                 // The displayed text and its editable ranges come from the same template, so both
                 // calls must receive the same string.
-                editableTextView.setData(setString(detailszmtypeBean.getData().get(position).getZhengming_template()), getString(detailszmtypeBean.getData().get(position).getZhengming_template()));
+                editableTextView.setData(underlineBlanks(detailszmtypeBean.getData().get(position).getZhengming_template()), blankRanges(detailszmtypeBean.getData().get(position).getZhengming_template()));
                 editableTextView.setInputText(new EditableTextView.InputText() {
                     @Override
                     public void input(String message) {
                         // The typed proof text is only ever captured here, so save and submit stay
                         // blocked by the empty-content check until a proof type has been chosen
                         // and text entered.
-                        zhengmingContext = message;
+                        zhengmingContent = message;
                         Log.i("---+--------", message);
                     }
                 });
@@ -522,18 +522,18 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
         popDialog.show();
     }
 
-    private ArrayList<RangBean> getString(String str) {
+    private ArrayList<RangBean> blankRanges(String str) {
         ArrayList<RangBean> data = new ArrayList<>();
         // A template that is exactly "#" is special-cased to a single range 0..45, matching the
-        // 45-underscore line setString produces for the same input. The two methods must stay in
-        // step or the editable range will not cover the blanks.
+        // 45-underscore line underlineBlanks produces for the same input. The two methods must stay
+        // in step or the editable range will not cover the blanks.
         if (str.equals("#")) {
             data.add(new RangBean(0, 45));
             return data;
         }
         char[] s = str.toCharArray();
         //获取带#号的位置存放处理
-        //每个#在setString中被替换为4个下划线，之前每个#使位置后移3
+        //每个#在underlineBlanks中被替换为4个下划线，之前每个#使位置后移3
         for (int i = 0; i < str.length(); i++) {
             Log.i("字符数组", "This s[i]" + i + s[i]);
             if (s[i] == '#') {
@@ -544,18 +544,15 @@ public class DianZiShengQingDanActivity extends BaseActivity<CreatGongZhangPrese
         return data;
     }
 
-    private String setString(String str) {
-        String temp = "";
-        // The lone "#" template gets a full-width blank instead of four underscores; getString
+    private String underlineBlanks(String str) {
+        // The lone "#" template gets a full-width blank instead of four underscores; blankRanges
         // assumes this exact length of 45.
         if (str.equals("#")) {
-            temp = str.replace("#", "_____________________________________________");
-            return temp;
+            return str.replace("#", "_____________________________________________");
         }
-        // Each '#' becomes exactly four underscores; getString's offset arithmetic (i + 4, shift
+        // Each '#' becomes exactly four underscores; blankRanges' offset arithmetic (i + 4, shift
         // of 3 per earlier '#') depends on this width.
-        temp = str.replace("#", "____");
-        return temp;
+        return str.replace("#", "____");
 
     }
 

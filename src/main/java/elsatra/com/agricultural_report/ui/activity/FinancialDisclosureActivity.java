@@ -130,7 +130,7 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
 
         hasFilesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 //为dialog加载自定义View
                 View review = View.inflate(FinancialDisclosureActivity.this, R.layout.pop_image, null);
                 popDialog = new PopDialog.Builder(FinancialDisclosureActivity.this)
@@ -145,11 +145,11 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
                 lp.height = (int) (d.getHeight() * 0.70);
                 lp.width = (int) (d.getWidth() * 0.90);
                 window.setAttributes(lp);
-                PhotoView photoView = (PhotoView) review.findViewById(R.id.image);
+                PhotoView photoView = review.findViewById(R.id.image);
 
                 // Image URL is image_url + town + "/" + file_path, so the user's town must match
                 // the one the files were uploaded under.
-                Glide.with(FinancialDisclosureActivity.this).load(UriUtils.image_url + UserInfo.getUser().getTown() + "/" + filesBeans.get(i).getFile_path()).into(photoView);
+                Glide.with(FinancialDisclosureActivity.this).load(UriUtils.image_url + UserInfo.getUser().getTown() + "/" + filesBeans.get(position).getFile_path()).into(photoView);
                 popDialog.show();
 
             }
@@ -158,11 +158,11 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
 
         hasFilesAdapter.setDeleteImgListener(new HasFilesAdapter1.DeleteImgListener() {
             @Override
-            public void delete(int itemPosition, ShenBaoDetailBean.FilesBean1 imgPath) {
+            public void delete(int itemPosition, ShenBaoDetailBean.FilesBean1 filesBean) {
 
                 // Uses makeFinancialBean without a null check, so this assumes the tag 0 reply has
                 // already arrived. itemPosition comes back as index with tag 3.
-                presenter.delfile(FinancialDisclosureActivity.this, makeFinancialBean.getCode(), imgPath, itemPosition);
+                presenter.delfile(FinancialDisclosureActivity.this, makeFinancialBean.getCode(), filesBean, itemPosition);
             }
         });
 
@@ -203,9 +203,9 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getPictureType();
                     // Only type 1, images, is previewed. Other media types are ignored.
-                    int i = PictureMimeType.pictureToVideo(pictureType);
-                    switch (i) {
-                        case 1:
+                    int mediaType = PictureMimeType.pictureToVideo(pictureType);
+                    switch (mediaType) {
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(FinancialDisclosureActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -245,12 +245,12 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
      * After the tag 4 reply clears imagename, this sends an empty string.
      */
     private void submitFinancial() {
-        String images_url = "";
+        String imagenames = "";
         for (int i = 0; i < imagename.size(); i++) {
             if (i == 0) {
-                images_url += imagename.get(i);
+                imagenames += imagename.get(i);
             } else {
-                images_url += "," + imagename.get(i);
+                imagenames += "," + imagename.get(i);
             }
         }
         String s = startTime.getText().toString().trim();
@@ -259,7 +259,7 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
 
 
         if(makeFinancialBean!=null){
-            presenter.submitFinancial(FinancialDisclosureActivity.this, images_url, makeFinancialBean.getCode(), split[0], split[1]);
+            presenter.submitFinancial(FinancialDisclosureActivity.this, imagenames, makeFinancialBean.getCode(), split[0], split[1]);
         }else{
             ToastUtil.showLongToast("获取单号失败,请检查网络设置!");
         }
@@ -295,19 +295,19 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Reads the compressed file, so this relies on compress(true) having produced
                     // getCompressPath.
-                    Bitmap decodeFile = BitmapFactory.decodeFile(selectList.get(i).getCompressPath(), options);
+                    Bitmap bitmap = BitmapFactory.decodeFile(selectList.get(i).getCompressPath(), options);
                     picBean = new PicBean();
                     picBean.setImage_name(imagename.get(i));
                     // Every image is Base64-encoded into one JSON payload, which is sent in a
                     // single upload call.
-                    picBean.setImageStr(FileUtils.Bitmap2StrByBase64(decodeFile));
+                    picBean.setImageStr(FileUtils.Bitmap2StrByBase64(bitmap));
                     picBean.setP_town(UserInfo.getUser().getTown());
                     list.add(picBean);
                 }
                 Gson gson = new Gson();
-                String toJson = gson.toJson(list);
+                String json = gson.toJson(list);
                 if (makeFinancialBean != null) {
-                    presenter.submitFuJian(FinancialDisclosureActivity.this, toJson,makeFinancialBean.getCode());
+                    presenter.submitFuJian(FinancialDisclosureActivity.this, json,makeFinancialBean.getCode());
                 } else {
                     ToastUtil.showLongToast("获取单号失败,请检查网络设置!");
                 }
@@ -379,11 +379,11 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
         lp.height = (int) (d.getHeight() * 0.40);
         lp.width = d.getWidth();
         window.setAttributes(lp);
-        // epv_y is bound to id epv_h and epv_q to id epv_y. Both names are kept as they are.
-        EasyPickerView epv_y = (EasyPickerView) review.findViewById(R.id.epv_h);
-        EasyPickerView epv_q = (EasyPickerView) review.findViewById(R.id.epv_y);
-        TextView quxiao = (TextView) review.findViewById(R.id.quxiao);
-        TextView queding = (TextView) review.findViewById(R.id.queding);
+        // The year picker epv_y is bound to id epv_h and the month picker epv_m to id epv_y.
+        EasyPickerView epv_y = review.findViewById(R.id.epv_h);
+        EasyPickerView epv_m = review.findViewById(R.id.epv_y);
+        TextView quxiao = review.findViewById(R.id.quxiao);
+        TextView queding = review.findViewById(R.id.queding);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -418,8 +418,8 @@ public class FinancialDisclosureActivity extends BaseActivity<FinancialDisclosur
         for (int x = 1; x < 13; x++) {
             monlist.add(x + "");
         }
-        epv_q.setDataList(monlist);
-        epv_q.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
+        epv_m.setDataList(monlist);
+        epv_m.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
             @Override
             public void onScrollFinished(int currentItem) {
                 monlist.get(currentItem).toString();

@@ -204,7 +204,7 @@ public class ZiHeTongLuRuActivity extends BaseActivity<ZiHeTongLuRuPresenter> im
                     String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(ZiHeTongLuRuActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -402,7 +402,7 @@ public class ZiHeTongLuRuActivity extends BaseActivity<ZiHeTongLuRuPresenter> im
     }
 
     //提交单据
-    private void saveBills(int isSubmit, String htbh, String hetongmingcheng, String jine, String htkssj,
+    private void saveBills(int type, String htbh, String hetongmingcheng, String jine, String htkssj,
                            String htjssj, String jiafang, String yifang, String inputmessage) {
         // Joins the names with commas, so "a.jpg", "b.jpg" gives "a.jpg,b.jpg"; an empty list
         // gives "".
@@ -414,7 +414,7 @@ public class ZiHeTongLuRuActivity extends BaseActivity<ZiHeTongLuRuPresenter> im
                 imagenames += "," + imagename.get(i);
             }
         }
-        if (isSubmit != 1) {
+        if (type != 1) {
             // The joined names are built but not passed on; the server receives only the base64
             // JSON.
             presenter.saveAndSubmitbills(ZiHeTongLuRuActivity.this, htbh, hetongmingcheng, htkssj, htjssj, inputmessage,
