@@ -1,5 +1,5 @@
 /*
- * View callback carrying a list, index, single model and state code together.
+ * View callback carrying a list, index, single model and the tag of the call that answered.
  */
 package elsatra.com.agricultural_report.presenter_view;
 
@@ -8,5 +8,5 @@ import elsatra.com.agricultural_report.base.BaseView;
 import java.util.List;
 
 public interface ArrayObjectView<M> extends BaseView {
-    void addNewData(List<M> ms, int currentIndex, M m, int state);
+    void addNewData(List<M> list, int index, M data, int tag);
 }

@@ -150,10 +150,10 @@ public class WenTiFanKuiActivity extends BaseActivity<WenTiFanKuiPresenter> impl
     }
 
     @Override
-    public void addNewData(List originalData, int position, Object newData, int where) {
-        switch(where){
+    public void addNewData(List list, int index, Object data, int tag) {
+        switch(tag){
             case 0:
-                final ResultBean resultBean= (ResultBean) newData;
+                final ResultBean resultBean= (ResultBean) data;
                 switch (resultBean.getCode()){
                     case 0:
                         ToastUtil.showLongToast("问题反馈成功，等待处理！");
