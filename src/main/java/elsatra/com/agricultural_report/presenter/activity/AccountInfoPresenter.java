@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import elsatra.com.agricultural_report.api.UriUtils;
 import elsatra.com.agricultural_report.app.UserInfo;
@@ -30,9 +29,8 @@ public class AccountInfoPresenter extends BasePresenter<ArrayObjectView> {
     public void getAccountType(Context context) {
         // Unlike the other calls here, this one goes through OkGo instead of apiStores and sends
         // no username or password.
-        PostRequest request = OkGo.post(UriUtils.get_Account_type);
         // Tagging the request with the presenter lets it be cancelled later by that tag.
-        request.tag(this)
+        OkGo.<String>post(UriUtils.get_Account_type).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -52,13 +50,13 @@ public class AccountInfoPresenter extends BasePresenter<ArrayObjectView> {
                 });
     }
 
-    public void getAccount(Context context, String idLevel) {
+    public void getAccount(Context context, String billType) {
         // Asks for page "1" with a page size of "999", which in practice fetches the whole list in
         // one call.
-        apiStores.getAcounts(idLevel, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), "1", "999").compose(RxHelper.handleResult()).subscribe(new RxSubscribe<List<AccountDataBean>>(context, false) {
+        apiStores.getAcounts(billType, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), "1", "999").compose(RxHelper.handleResult()).subscribe(new RxSubscribe<List<AccountDataBean>>(context, false) {
             @Override
-            protected void _onNext(List<AccountDataBean> realAccountBeans) {
-                view.addNewData(realAccountBeans, 0, null, 1);
+            protected void _onNext(List<AccountDataBean> accountDataBeans) {
+                view.addNewData(accountDataBeans, 0, null, 1);
             }
 
             @Override
@@ -68,13 +66,13 @@ public class AccountInfoPresenter extends BasePresenter<ArrayObjectView> {
         });
     }
 
-    public void searchAccount(Context context, String name, String searchInfo) {
+    public void searchAccount(Context context, String billType, String searchInfo) {
         // Uses the same view code, 1, as getAccount, so the view cannot tell a search result from
         // a full list.
-        apiStores.getSearchAcounts(name, searchInfo).compose(RxHelper.handleResult()).subscribe(new RxSubscribe<List<AccountDataBean>>(context, false) {
+        apiStores.getSearchAcounts(billType, searchInfo).compose(RxHelper.handleResult()).subscribe(new RxSubscribe<List<AccountDataBean>>(context, false) {
             @Override
-            protected void _onNext(List<AccountDataBean> realAccountBeans) {
-                view.addNewData(realAccountBeans, 0, null, 1);
+            protected void _onNext(List<AccountDataBean> accountDataBeans) {
+                view.addNewData(accountDataBeans, 0, null, 1);
             }
 
             @Override

@@ -8,7 +8,6 @@ import com.luck.picture.lib.tools.ToastManage;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import elsatra.com.agricultural_report.api.UriUtils;
 import elsatra.com.agricultural_report.app.UserInfo;
@@ -65,12 +64,10 @@ public class CreatGongZhangPresenter extends BasePresenter<ArrayObjectView> {
     }
 
     public void getdetailszmtype(Context context) {
-        // Sends the credentials as form parameters; the empty boolean array passes no extra
-        // options to params.
-        PostRequest request = OkGo.post(UriUtils.getdetailszmtype);
-        request.tag(this)
-                .params("username", UserInfo.getUser().getUname(), new boolean[0])
-                .params("password", UserInfo.getUser().getPassword(), new boolean[0])
+        // Sends the credentials as form parameters.
+        OkGo.<String>post(UriUtils.getdetailszmtype).tag(this)
+                .params("username", UserInfo.getUser().getUname())
+                .params("password", UserInfo.getUser().getPassword())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -90,14 +87,14 @@ public class CreatGongZhangPresenter extends BasePresenter<ArrayObjectView> {
                 });
     }
 
-    public void saveAndSubmitNewzm(Context context, String zmCode, String name, String companyName, String peopleCode,
-                                   String yinHangName, String sendMoney, String chaoYourLoan, String zmType, String zmextension) {
-        Log.i("获取证明类型:", zmType);
+    public void saveAndSubmitNewzm(Context context, String imagestr, String code, String usedname, String content,
+                                   String flowerCode, String phone, String zmtype, String kaijuname, String applyamt) {
+        Log.i("获取证明类型:", kaijuname);
         // "pic_temp" and "地址" are fixed values sent in place of caller input; the argument order
         // must match the apiStores method signature exactly.
-        apiStores.saveAndSubmitNewzm(zmCode, "pic_temp", UserInfo.getUser().getUname(),
-                UserInfo.getUser().getPassword(), name, companyName, "地址", peopleCode, yinHangName, sendMoney, chaoYourLoan, zmType
-                , zmextension)
+        apiStores.saveAndSubmitNewzm(imagestr, "pic_temp", UserInfo.getUser().getUname(),
+                UserInfo.getUser().getPassword(), code, usedname, "地址", content, flowerCode, phone, zmtype, kaijuname
+                , applyamt)
                 .compose(RxHelper.handleResult()).subscribe(new RxSubscribe<NoDataBean>(context, true) {
             @Override
             protected void _onNext(NoDataBean noDataBean) {
@@ -112,14 +109,14 @@ public class CreatGongZhangPresenter extends BasePresenter<ArrayObjectView> {
     }
 
 
-    public void saveGongZhang(Context context, String projectCode, String name, String phone, String bankName,
-                              String bankCode, String TaxCode) {
+    public void saveGongZhang(Context context, String imagestr, String code, String usedname, String content,
+                              String flowerCode, String phone) {
 
         // The many blank strings and the literal 1 are passed by position, so inserting a value
         // shifts every later argument.
-        apiStores.saveGongZhang("pic_temp", projectCode, UserInfo.getUser().getUname(),
-                UserInfo.getUser().getPassword(), name, phone, "地址", bankName,
-                "0", bankCode, TaxCode, "",
+        apiStores.saveGongZhang("pic_temp", imagestr, UserInfo.getUser().getUname(),
+                UserInfo.getUser().getPassword(), code, usedname, "地址", content,
+                "0", flowerCode, phone, "",
                 "", "", "", 1, "", "", "",
                 "", "", "", "")
                 .compose(RxHelper.handleResult()).subscribe(new RxSubscribe<NoDataBean>(context, true) {
@@ -136,14 +133,14 @@ public class CreatGongZhangPresenter extends BasePresenter<ArrayObjectView> {
 
     }
 
-    public void saveandsubmitGongZhang(Context context, String projectCode, String name, String phone, String bankName,
-                                       String bankCode, String TaxCode) {
+    public void saveandsubmitGongZhang(Context context, String imagestr, String code, String usedname, String content,
+                                       String flowerCode, String phone) {
 
         // Sends the same arguments as saveGongZhang but calls the save-and-submit endpoint; both
         // report code 1, so the view cannot tell them apart.
-        apiStores.saveandsubmitGongZhang("pic_temp", projectCode, UserInfo.getUser().getUname(),
-                UserInfo.getUser().getPassword(), name, phone, "地址", bankName,
-                "0", bankCode, TaxCode, "",
+        apiStores.saveandsubmitGongZhang("pic_temp", imagestr, UserInfo.getUser().getUname(),
+                UserInfo.getUser().getPassword(), code, usedname, "地址", content,
+                "0", flowerCode, phone, "",
                 "", "", "", 1, "", "", "",
                 "", "", "", "")
                 .compose(RxHelper.handleResult()).subscribe(new RxSubscribe<NoDataBean>(context, true) {
@@ -160,9 +157,9 @@ public class CreatGongZhangPresenter extends BasePresenter<ArrayObjectView> {
 
     }
 
-    public void submitFuJian(Context context, String codeNo, String filepath) {
+    public void submitFuJian(Context context, String imagestr, String applycode) {
         // The trailing "4" is a fixed value required by this endpoint.
-        apiStores.SubmitNewFinancalFuJian(codeNo, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), filepath, "4")
+        apiStores.SubmitNewFinancalFuJian(imagestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), applycode, "4")
                 .compose(RxHelper.handleResult()).subscribe(new RxSubscribe<NoDataBean>(context, true) {
             @Override
             protected void _onNext(NoDataBean noDataBean) {
@@ -201,7 +198,7 @@ public class CreatGongZhangPresenter extends BasePresenter<ArrayObjectView> {
         // so it can remove that row.
         apiStores.delgongzhangfile(code, filesBean.getFile_name()).compose(RxHelper.handleResult()).subscribe(new RxSubscribe<String>(context, true) {
             @Override
-            protected void _onNext(String noDataBean) {
+            protected void _onNext(String result) {
                 view.addNewData(null, position, filesBean, 3);
             }
 
@@ -217,11 +214,10 @@ public class CreatGongZhangPresenter extends BasePresenter<ArrayObjectView> {
      * it out.
      */
     public void getGongZhangDetail(Context context, String applycode) {
-        PostRequest request = OkGo.post(UriUtils.gongzhangshenqingDetailurl);
-        request.tag(this)
-                .params("username", UserInfo.getUser().getUname(), new boolean[0])
-                .params("password", UserInfo.getUser().getPassword(), new boolean[0])
-                .params("applycode", applycode + "", new boolean[0])
+        OkGo.<String>post(UriUtils.gongzhangshenqingDetailurl).tag(this)
+                .params("username", UserInfo.getUser().getUname())
+                .params("password", UserInfo.getUser().getPassword())
+                .params("applycode", applycode + "")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

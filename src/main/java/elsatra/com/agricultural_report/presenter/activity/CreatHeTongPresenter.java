@@ -56,20 +56,20 @@ public class CreatHeTongPresenter extends BasePresenter<ArrayObjectView> {
      * Saves without submitting. The argument order must match saveHeTong's parameter list exactly,
      * because every field is a plain String and a swap would still compile.
      */
-    public void savebills(Context context, String imagestr, String code, String bussinessTypeID, String processesID, String apply_recode,
-                          String Sname, String Sinputmessage, String Sunit, String number, String Snote, String Sschedule) {
+    public void savebills(Context context, String imagestr, String code, String flowerCode, String contractType, String contractName,
+                          String amt, String startDate, String endDate, String contractA, String contractB, String content) {
         // "pic_temp" is passed as a fixed first argument before the image string in every save
         // call.
         apiStores.saveHeTong("pic_temp", imagestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
-                code, bussinessTypeID, processesID, apply_recode, Sname, Sinputmessage, Sunit,
-                number, Snote, Sschedule)
+                code, flowerCode, contractType, contractName, amt, startDate, endDate,
+                contractA, contractB, content)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
+                    protected void _onNext(NoDataBean noDataBean) {
                         // Save and save-and-submit both report tag 1, so the view cannot tell them
                         // apart from the tag alone.
-                        view.addNewData(null, 0, Data, 1);
+                        view.addNewData(null, 0, noDataBean, 1);
                     }
 
                     @Override
@@ -82,16 +82,16 @@ public class CreatHeTongPresenter extends BasePresenter<ArrayObjectView> {
     /**
      * Same fields as savebills, sent to the save-and-submit endpoint.
      */
-    public void saveAndSubmitbills(Context context, String imagestr, String code, String bussinessTypeID, String processesID, String apply_recode,
-                                   String Sname, String Sinputmessage, String Sunit, String number, String Snote, String Sschedule) {
+    public void saveAndSubmitbills(Context context, String imagestr, String code, String flowerCode, String contractType, String contractName,
+                                   String amt, String startDate, String endDate, String contractA, String contractB, String content) {
         apiStores.saveandsubmitHeTong("pic_temp", imagestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
-                code, bussinessTypeID, processesID, apply_recode, Sname, Sinputmessage, Sunit,
-                number, Snote, Sschedule)
+                code, flowerCode, contractType, contractName, amt, startDate, endDate,
+                contractA, contractB, content)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
-                        view.addNewData(null, 0, Data, 1);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null, 0, noDataBean, 1);
                     }
 
                     @Override
@@ -105,13 +105,13 @@ public class CreatHeTongPresenter extends BasePresenter<ArrayObjectView> {
      * Registers an uploaded attachment. The last argument "2" is what this form passes; the other
      * forms pass "3", "6" and "1".
      */
-    public void submitFuJian(Context context, String filecode, String filename) {
-        apiStores.SubmitNewFinancalFuJian(filecode, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), filename, "2")
+    public void submitFuJian(Context context, String imagestr, String applycode) {
+        apiStores.SubmitNewFinancalFuJian(imagestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), applycode, "2")
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
-                        view.addNewData(null, 0, Data, 2);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null, 0, noDataBean, 2);
                     }
 
                     @Override
@@ -122,18 +122,18 @@ public class CreatHeTongPresenter extends BasePresenter<ArrayObjectView> {
     }
 
     /**
-     * Deletes a file by the file name in data. On success, position and the same FilesBean go back
-     * to the view so it can drop that entry.
+     * Deletes a file by the file name in filesBean. On success, position and the same FilesBean go
+     * back to the view so it can drop that entry.
      */
-    public void delfile(Context context, String code, FilesBean data, int position) {
-        apiStores.delhetongfile(code, data.getFile_name())
+    public void delfile(Context context, String code, FilesBean filesBean, int position) {
+        apiStores.delhetongfile(code, filesBean.getFile_name())
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<String>(context, true) {
                     @Override
-                    protected void _onNext(String Data) {
+                    protected void _onNext(String result) {
                         // The server reply is not used; tag 3 only signals that the delete
                         // succeeded.
-                        view.addNewData(null, position, data, 3);
+                        view.addNewData(null, position, filesBean, 3);
                     }
 
                     @Override

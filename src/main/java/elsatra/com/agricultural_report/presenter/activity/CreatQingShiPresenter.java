@@ -51,14 +51,14 @@ public class CreatQingShiPresenter extends BasePresenter<ArrayObjectView> {
     /**
      * Saves the request only.
      */
-    public void saveShenQing(Context context, String filestr, String qingshipeople, String recode, String cost, String reason, String otheroption) {
+    public void saveShenQing(Context context, String filestr, String code, String flowerCode, String contractCode, String requestAmt, String content) {
         apiStores.saveShenQing("pic_temp", filestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
-                qingshipeople, recode, cost, reason, otheroption)
+                code, flowerCode, contractCode, requestAmt, content)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
-                        view.addNewData(null, 0, Data, 1);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null, 0, noDataBean, 1);
                     }
 
                     @Override
@@ -71,14 +71,14 @@ public class CreatQingShiPresenter extends BasePresenter<ArrayObjectView> {
     /**
      * Save-and-submit shares tag 1 with a plain save.
      */
-    public void saveandsubmitShenQing(Context context, String filestr, String qingshipeople, String recode, String cost, String reason, String otheroption) {
+    public void saveandsubmitShenQing(Context context, String filestr, String code, String flowerCode, String contractCode, String requestAmt, String content) {
         apiStores.saveandsubmitShenQing("pic_temp", filestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
-                qingshipeople, recode, cost, reason, otheroption)
+                code, flowerCode, contractCode, requestAmt, content)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
-                        view.addNewData(null, 0, Data, 1);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null, 0, noDataBean, 1);
                     }
 
                     @Override
@@ -88,14 +88,14 @@ public class CreatQingShiPresenter extends BasePresenter<ArrayObjectView> {
                 });
     }
 
-    public void submitFuJian(Context context, String filecode, String filename) {
+    public void submitFuJian(Context context, String imagestr, String applycode) {
         // The attachment type argument is "3" for this form.
-        apiStores.SubmitNewFinancalFuJian(filecode, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), filename, "3")
+        apiStores.SubmitNewFinancalFuJian(imagestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), applycode, "3")
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
-                        view.addNewData(null, 0, Data, 2);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null, 0, noDataBean, 2);
                     }
 
                     @Override
@@ -109,14 +109,14 @@ public class CreatQingShiPresenter extends BasePresenter<ArrayObjectView> {
      * Deletes by file name. The FilesBean and position are captured and passed back unchanged
      * after success.
      */
-    public void delfile(final Context context, String code, FilesBean data, int position) {
-        apiStores.delqingshifile(code, data.getFile_name())
+    public void delfile(final Context context, String code, FilesBean filesBean, int position) {
+        apiStores.delqingshifile(code, filesBean.getFile_name())
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<String>(context, true) {
                     @Override
-                    protected void _onNext(String Data) {
+                    protected void _onNext(String result) {
                         // Tag 3 tells the view to remove the row at position.
-                        view.addNewData(null, position, data, 3);
+                        view.addNewData(null, position, filesBean, 3);
                     }
 
                     @Override

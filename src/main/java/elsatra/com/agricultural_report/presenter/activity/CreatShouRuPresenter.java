@@ -48,18 +48,18 @@ public class CreatShouRuPresenter extends BasePresenter<ArrayObjectView> {
     }
 
     /**
-     * The plain save sends a different set of fields from saveandsubmitBills; count is turned into
-     * text before sending.
+     * The plain save sends a different set of fields from saveandsubmitBills; bankid is turned
+     * into text before sending.
      */
-    public void saveBills(Context context, String businifunname, String processesname, String apply_recode,
-                          int count, String Sname, String Sinputmessage, String Sunit, String Snote) {
+    public void saveBills(Context context, String code, String amount, String saveDate,
+                          int bankid, String type, String otherbill, String contractCode, String content) {
         apiStores.saveShouRu(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
-                businifunname, processesname, apply_recode, "" + count, Sname, Sinputmessage, Sunit, Snote)
+                code, amount, saveDate, "" + bankid, type, otherbill, contractCode, content)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
-                        view.addNewData(null, 0, Data, 1);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null, 0, noDataBean, 1);
                     }
 
                     @Override
@@ -70,19 +70,19 @@ public class CreatShouRuPresenter extends BasePresenter<ArrayObjectView> {
     }
 
     /**
-     * Sends amount, distance, serialnumber and Sschedule, which the plain save does not take.
+     * Sends flowerCode and feeName, which the plain save does not take.
      * Argument order must match saveandsubmitShouRu.
      */
-    public void saveandsubmitBills(Context context, String businifunname, String processesname,
-                                   String apply_recode, String amount, String distance, int count,
-                                   String serialnumber, String Sunit, String Snote, String Sschedule) {
+    public void saveandsubmitBills(Context context, String code, String flowerCode,
+                                   String feeName, String amount, String saveDate, int bankid,
+                                   String type, String otherbill, String contractCode, String content) {
         apiStores.saveandsubmitShouRu(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
-                businifunname, processesname, apply_recode, amount, distance, "" + count, serialnumber, Sunit, Snote, Sschedule)
+                code, flowerCode, feeName, amount, saveDate, "" + bankid, type, otherbill, contractCode, content)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
-                        view.addNewData(null, 0, Data, 1);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null, 0, noDataBean, 1);
                     }
 
                     @Override
@@ -92,14 +92,14 @@ public class CreatShouRuPresenter extends BasePresenter<ArrayObjectView> {
                 });
     }
 
-    public void submitFuJian(Context context, String filecode, String filename) {
+    public void submitFuJian(Context context, String imagestr, String applycode) {
         // The attachment type argument is "6" for this form.
-        apiStores.SubmitNewFinancalFuJian(filecode, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), filename, "6")
+        apiStores.SubmitNewFinancalFuJian(imagestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), applycode, "6")
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
-                        view.addNewData(null, 0, Data, 2);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null, 0, noDataBean, 2);
                     }
 
                     @Override
@@ -145,13 +145,13 @@ public class CreatShouRuPresenter extends BasePresenter<ArrayObjectView> {
     /**
      * Uses delzijinfile, the same endpoint EditZiJinPresenter uses for deleting files.
      */
-    public void delfile(final Context context, String code, FilesBean data, int position) {
-        apiStores.delzijinfile(code, data.getFile_name())
+    public void delfile(final Context context, String code, FilesBean filesBean, int position) {
+        apiStores.delzijinfile(code, filesBean.getFile_name())
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<String>(context, true) {
                     @Override
-                    protected void _onNext(String Data) {
-                        view.addNewData(null, position, data, 3);
+                    protected void _onNext(String result) {
+                        view.addNewData(null, position, filesBean, 3);
                     }
 
                     @Override

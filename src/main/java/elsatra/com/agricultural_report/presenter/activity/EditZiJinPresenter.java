@@ -46,19 +46,19 @@ public class EditZiJinPresenter extends BasePresenter<ArrayObjectView> {
     }
 
     /**
-     * Four empty strings fill fixed positions in saveNewZiJin between Sname and multiloanamount.
+     * Four empty strings fill fixed positions in saveNewZiJin between applyText and applyAmt.
      * Dropping any of them shifts every later field.
      */
-    public void savebills(Context context, String filestr, String businessname, String busitypename,
-                          String processesname, String businify, String serialnumber, String Sname,
-                          String multiloanamount, String Snote) {
+    public void savebills(Context context, String filestr, String code, String busitypename,
+                          String flowerCode, String applyRecode, String contractCode, String applyText,
+                          String applyAmt, String payAccount) {
         apiStores.saveNewZiJin("pic_temp" , filestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
-                businessname, busitypename, processesname, businify, serialnumber, Sname, "", "", "",
-                "", multiloanamount, Snote)
+                code, busitypename, flowerCode, applyRecode, contractCode, applyText, "", "", "",
+                "", applyAmt, payAccount)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
+                    protected void _onNext(NoDataBean noDataBean) {
                         // null is passed instead of the reply, so the view must not read the
                         // object for tag 1 here.
                         view.addNewData(null, 0, null, 1);
@@ -106,14 +106,14 @@ public class EditZiJinPresenter extends BasePresenter<ArrayObjectView> {
     /**
      * The attachment type argument is "1" for this form.
      */
-    public void submitFuJian(Context context, String filecode, String filename) {
-        Log.i("submitFuJian: ", filecode);
-        apiStores.SubmitNewFinancalFuJian(filecode, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), filename, "1")
+    public void submitFuJian(Context context, String imagestr, String applycode) {
+        Log.i("submitFuJian: ", imagestr);
+        apiStores.SubmitNewFinancalFuJian(imagestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), applycode, "1")
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
-                        view.addNewData(null, 0, Data, 2);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null, 0, noDataBean, 2);
                     }
 
                     @Override
@@ -128,23 +128,21 @@ public class EditZiJinPresenter extends BasePresenter<ArrayObjectView> {
      * Same argument layout as savebills, including the four empty strings, sent to the
      * save-and-submit endpoint.
      */
-    public void saveAndSubmitbills(Context context, String filestr, String businessname, String busitypename,
-                                   String processesname, String businify, String serialnumber, String Sname, String multiloanamount,
-                                   String Snote) {
+    public void saveAndSubmitbills(Context context, String filestr, String code, String busitypename,
+                                   String flowerCode, String applyRecode, String contractCode, String applyText, String applyAmt,
+                                   String payAccount) {
 
-        // The log labels do not match the parameter names. For example, businessname is printed as
-        // "code".
-        Log.i("saveAndSubmitbills", "imagestr: " + filestr + "code: " + businessname + "bussinessTypename: " + busitypename + "processesname: " +
-                processesname + "apply_recode: " + businify + "contract_code: " + serialnumber + "Sinputmessage: " + Sname + "apply_amt: " +
-                multiloanamount + "payaccount: " + Snote);
+        Log.i("saveAndSubmitbills", "imagestr: " + filestr + "code: " + code + "bussinessTypename: " + busitypename + "processesname: " +
+                flowerCode + "apply_recode: " + applyRecode + "contract_code: " + contractCode + "Sinputmessage: " + applyText + "apply_amt: " +
+                applyAmt + "payaccount: " + payAccount);
 
         apiStores.saveAndSubmitNewZiJin("pic_temp", filestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),
-                businessname, busitypename, processesname, businify, serialnumber, Sname, "", "", "",
-                "", multiloanamount, Snote)
+                code, busitypename, flowerCode, applyRecode, contractCode, applyText, "", "", "",
+                "", applyAmt, payAccount)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, true) {
                     @Override
-                    protected void _onNext(NoDataBean Data) {
+                    protected void _onNext(NoDataBean noDataBean) {
                         // Tag 1 again arrives with a null object, the same as savebills.
                         view.addNewData(null, 0, null, 1);
                     }
@@ -161,13 +159,13 @@ public class EditZiJinPresenter extends BasePresenter<ArrayObjectView> {
      * Shares the delzijinfile endpoint with the income presenter, and reports tag 3 with the
      * original position.
      */
-    public void delfile(final Context context, String code, FilesBean data, int position) {
-        apiStores.delzijinfile(code, data.getFile_name())
+    public void delfile(final Context context, String code, FilesBean filesBean, int position) {
+        apiStores.delzijinfile(code, filesBean.getFile_name())
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<String>(context, true) {
                     @Override
-                    protected void _onNext(String Data) {
-                        view.addNewData(null, position, data, 3);
+                    protected void _onNext(String result) {
+                        view.addNewData(null, position, filesBean, 3);
                     }
 
                     @Override

@@ -38,15 +38,15 @@ public class FinancialDisclosurepresenter extends BasePresenter<ArrayObjectView>
                 });
     }
 
-    public void submitFinancial(Context context, String file_id, String title, String content,
-                                String reamrk) {
-        apiStores.SubmitNewFinancal(file_id, "pic_temp", UserInfo.getUser().getUname(),
-                UserInfo.getUser().getPassword(), title, content, reamrk)
+    public void submitFinancial(Context context, String imagestr, String code, String yearno,
+                                String monthno) {
+        apiStores.SubmitNewFinancal(imagestr, "pic_temp", UserInfo.getUser().getUname(),
+                UserInfo.getUser().getPassword(), code, yearno, monthno)
                 .compose(RxHelper.<String>handleResult())
                 .subscribe(new RxSubscribe<String>(context, false) {
                     @Override
-                    protected void _onNext(String o) {
-                        view.addNewData(null, 0, o, 1);
+                    protected void _onNext(String result) {
+                        view.addNewData(null, 0, result, 1);
                     }
 
                     @Override
@@ -59,11 +59,11 @@ public class FinancialDisclosurepresenter extends BasePresenter<ArrayObjectView>
     /**
      * 提交附件
      * @param context
-     * @param file_id
-     * @param file_url
+     * @param imagestr
+     * @param applycode
      */
-    public void submitFuJian(Context context, String file_id, String file_url) {
-        apiStores.SubmitNewFinancalFuJian(file_id, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), file_url, "5")
+    public void submitFuJian(Context context, String imagestr, String applycode) {
+        apiStores.SubmitNewFinancalFuJian(imagestr, UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), applycode, "5")
                 .compose(RxHelper.<NoDataBean>handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context, false) {
                     @Override
@@ -78,8 +78,8 @@ public class FinancialDisclosurepresenter extends BasePresenter<ArrayObjectView>
                 });
     }
 
-    public void delfile(Context context, String file_id, ShenBaoDetailBean.FilesBean1 bean, int position){
-        apiStores.delshanbaofile(file_id,bean.getFile_name())
+    public void delfile(Context context, String applycode, ShenBaoDetailBean.FilesBean1 bean, int position){
+        apiStores.delshanbaofile(applycode,bean.getFile_name())
                 .compose(RxHelper.<String>handleResult())
                 .subscribe(new RxSubscribe<String>(context, true) {
                     @Override
@@ -94,20 +94,20 @@ public class FinancialDisclosurepresenter extends BasePresenter<ArrayObjectView>
                 });
     }
 
-    public void getgongkaidetail(final Context context, String file_id) {
+    public void getgongkaidetail(final Context context, String applycode) {
         OkGo.<String>post(UriUtils.gongkaishenbaoDetailurl)
                 .tag(this)
                 .params("username", UserInfo.getUser().getUname())
                 .params("password", UserInfo.getUser().getPassword())
-                .params("applycode", "" + file_id)
+                .params("applycode", "" + applycode)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         final String s = response.body();
                         Log.i("caiwugongkai单的详情:", s);
                         Gson gson = new Gson();
-                        ShenBaoDetailBean noDataBean = gson.fromJson(s, ShenBaoDetailBean.class);
-                        view.addNewData(null, 0, noDataBean, 4);
+                        ShenBaoDetailBean shenBaoDetailBean = gson.fromJson(s, ShenBaoDetailBean.class);
+                        view.addNewData(null, 0, shenBaoDetailBean, 4);
                     }
 
                     @Override

@@ -18,20 +18,20 @@ import elsatra.com.agricultural_report.utils.ToastUtil;
 
 public class GongZhangDetailPresenter extends BasePresenter<ArrayObjectView> {
     //获取详情的接口
-    public void getGongZhangDetail(final Context context, String file_id) {
+    public void getGongZhangDetail(final Context context, String applycode) {
         OkGo.<String>post(UriUtils.gongzhangshenqingDetailurl)
                 .tag(this)
                 .params("username", UserInfo.getUser().getUname())
                 .params("password", UserInfo.getUser().getPassword())
-                .params("applycode", "" + file_id)
+                .params("applycode", "" + applycode)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         final String s = response.body();
                         Log.i("获取资金申请单的详情:", s);
                         Gson gson = new Gson();
-                        GongZhangDetailBean noDataBean = gson.fromJson(s, GongZhangDetailBean.class);
-                        view.addNewData(null, 0, noDataBean, 0);
+                        GongZhangDetailBean gongZhangDetailBean = gson.fromJson(s, GongZhangDetailBean.class);
+                        view.addNewData(null, 0, gongZhangDetailBean, 0);
 
                     }
 
@@ -44,19 +44,19 @@ public class GongZhangDetailPresenter extends BasePresenter<ArrayObjectView> {
 
     }
 
-    public void deleteapply(final Context context, String file_id, int file_type) {
+    public void deleteapply(final Context context, String applycode, int billtype) {
         OkGo.<String>post(UriUtils.delete_bill)
                 .tag(this)
-                .params("applycode", file_id)
-                .params("billtype", file_type + "")
+                .params("applycode", applycode)
+                .params("billtype", billtype + "")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         final String s = response.body();
                         Log.i("删除资金申请单的详情:", s);
                         Gson gson = new Gson();
-                        DeleteResultBean noDataBean = gson.fromJson(s, DeleteResultBean.class);
-                        view.addNewData(null, 0, noDataBean, 1);
+                        DeleteResultBean deleteResultBean = gson.fromJson(s, DeleteResultBean.class);
+                        view.addNewData(null, 0, deleteResultBean, 1);
 
                     }
 

@@ -19,20 +19,20 @@ import elsatra.com.agricultural_report.utils.ToastUtil;
 public class HeTongDetailPresenter extends BasePresenter<ArrayObjectView> {
 
     //获取详情的接口
-    public void getWeiShenHeTong(final Context context,final String file_id) {
+    public void getWeiShenHeTong(final Context context,final String applycode) {
         OkGo.<String>post(UriUtils.hetongshenqingDetailurl)
                 .tag(this)
                 .params("username", UserInfo.getUser().getUname())
                 .params("password", UserInfo.getUser().getPassword())
-                .params("applycode", "" + file_id)
+                .params("applycode", "" + applycode)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         final String s = response.body();
                         Log.i("获取合同申请单的详情:", s);
                         Gson gson = new Gson();
-                        HeTongDetailBean noDataBean = gson.fromJson(s, HeTongDetailBean.class);
-                        view.addNewData(null, 0, noDataBean, 0);
+                        HeTongDetailBean heTongDetailBean = gson.fromJson(s, HeTongDetailBean.class);
+                        view.addNewData(null, 0, heTongDetailBean, 0);
 
                     }
 
@@ -45,19 +45,19 @@ public class HeTongDetailPresenter extends BasePresenter<ArrayObjectView> {
 
     }
 
-    public void deleteapply(final Context context,String file_id,int file_type) {
+    public void deleteapply(final Context context,String applycode,int billtype) {
         OkGo.<String>post(UriUtils.delete_bill)
                 .tag(this)
-                .params("applycode", file_id)
-                .params("billtype", file_type+"")
+                .params("applycode", applycode)
+                .params("billtype", billtype+"")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         final String s = response.body();
                         Log.i("删除资金申请单的详情:", s);
                         Gson gson = new Gson();
-                        DeleteResultBean noDataBean = gson.fromJson(s, DeleteResultBean.class);
-                        view.addNewData(null, 0, noDataBean, 1);
+                        DeleteResultBean deleteResultBean = gson.fromJson(s, DeleteResultBean.class);
+                        view.addNewData(null, 0, deleteResultBean, 1);
 
                     }
 

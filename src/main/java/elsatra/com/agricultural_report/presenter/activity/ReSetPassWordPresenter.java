@@ -11,8 +11,8 @@ import elsatra.com.agricultural_report.net.RxSubscribe;
 import elsatra.com.agricultural_report.presenter_view.ArrayObjectView;
 
 public class ReSetPassWordPresenter extends BasePresenter<ArrayObjectView> {
-    public void resetpassword(Context context,String oldpassward,String newpassword) {
-        apiStores.editUserPassword(UserInfo.getUser().getUname(),oldpassward,newpassword)
+    public void resetpassword(Context context,String oldPassword,String newpassword) {
+        apiStores.editUserPassword(UserInfo.getUser().getUname(),oldPassword,newpassword)
                 .compose(RxHelper.<NoDataBean>handleResult())
                 .subscribe(new RxSubscribe<NoDataBean >(context,false) {
                     @Override

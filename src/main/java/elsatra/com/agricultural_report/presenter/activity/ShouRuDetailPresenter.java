@@ -31,8 +31,8 @@ public class ShouRuDetailPresenter extends BasePresenter<ArrayObjectView> {
                         final String s = response.body();
                         Log.i("获取收入申报单的详情:", s);
                         Gson gson = new Gson();
-                        ShouRuDetailBean noDataBean = gson.fromJson(s, ShouRuDetailBean.class);
-                        view.addNewData(null, 0, noDataBean, 0);
+                        ShouRuDetailBean shouRuDetailBean = gson.fromJson(s, ShouRuDetailBean.class);
+                        view.addNewData(null, 0, shouRuDetailBean, 0);
 
                     }
 
@@ -44,19 +44,19 @@ public class ShouRuDetailPresenter extends BasePresenter<ArrayObjectView> {
                 });
 
     }
-    public void deleteapply(final Context context,String file_id,int file_type) {
+    public void deleteapply(final Context context,String applycode,int billtype) {
         OkGo.<String>post(UriUtils.delete_bill)
                 .tag(this)
-                .params("applycode", file_id)
-                .params("billtype", file_type+"")
+                .params("applycode", applycode)
+                .params("billtype", billtype+"")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         final String s = response.body();
                         Log.i("删除资金申请单的详情:", s);
                         Gson gson = new Gson();
-                        DeleteResultBean noDataBean = gson.fromJson(s, DeleteResultBean.class);
-                        view.addNewData(null, 0, noDataBean, 1);
+                        DeleteResultBean deleteResultBean = gson.fromJson(s, DeleteResultBean.class);
+                        view.addNewData(null, 0, deleteResultBean, 1);
 
                     }
 

@@ -16,18 +16,18 @@ import elsatra.com.agricultural_report.presenter_view.ArrayObjectView;
 import elsatra.com.agricultural_report.utils.ToastUtil;
 
 public class YiJianFanKuiPresenter extends BasePresenter<ArrayObjectView> {
-    public void postMessage(Context context, String str,String usertel) {
+    public void postMessage(Context context, String content,String usertel) {
         OkGo.<String>post(UriUtils.url_saveGRFK)
                 .params("userid", UserInfo.getUser().getUid())
                 .params("usertel", usertel)
-                .params("content", str)
+                .params("content", content)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                        String type = response.body();
-                        Log.i("获取账户类型:", type);
-                        ResultBean resultBean=new Gson().fromJson(type,ResultBean.class);
+                        String result = response.body();
+                        Log.i("获取账户类型:", result);
+                        ResultBean resultBean=new Gson().fromJson(result,ResultBean.class);
                         view.addNewData(null, 0,resultBean, 0);
                     }
                     @Override

@@ -37,16 +37,16 @@ public class ZiHeTongLuRuPresenter extends BasePresenter<ArrayObjectView> {
                 });
     }
 
-    public void savebills(Context context, String uri,String applycode, String agriarea, String agriclause,
-                          String valuedate, String duedate, String partya,String partyb,String remarks,
-                          String submiterID,String submiterName) {
-        apiStores.saveHeTong("pic_temp",uri,UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),applycode,agriarea,agriclause,
-                valuedate,duedate,partya,partyb,remarks,submiterID,submiterName)
+    public void savebills(Context context, String imagestr,String applycode, String flowerCode, String contractType,
+                          String contractName, String amt, String startDate,String endDate,String contractA,
+                          String contractB,String content) {
+        apiStores.saveHeTong("pic_temp",imagestr,UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),applycode,flowerCode,contractType,
+                contractName,amt,startDate,endDate,contractA,contractB,content)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context,true) {
                     @Override
-                    protected void _onNext(NoDataBean resultBean) {
-                        view.addNewData(null,0,resultBean,1);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null,0,noDataBean,1);
                     }
 
                     @Override
@@ -56,16 +56,16 @@ public class ZiHeTongLuRuPresenter extends BasePresenter<ArrayObjectView> {
                 });
     }
 
-    public void saveAndSubmitbills(Context context,String applycode, String agriarea, String agriclause,
-                                   String valuedate, String duedate, String partya,String partyb,String remarks,
-                                   String submiterID,String submiterName) {
-        apiStores.saveandsubmitZiHeTongLuRu(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),applycode,agriarea,agriclause,
-                valuedate,duedate,partya,partyb,remarks,submiterID,submiterName)
+    public void saveAndSubmitbills(Context context,String applycode, String contractName, String startDate,
+                                   String endDate, String contractText, String partya,String partyb,String amount,
+                                   String contractType,String imagestr) {
+        apiStores.saveandsubmitZiHeTongLuRu(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),applycode,contractName,startDate,
+                endDate,contractText,partya,partyb,amount,contractType,imagestr)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context,true) {
                     @Override
-                    protected void _onNext(NoDataBean resultBean) {
-                        view.addNewData(null,0,resultBean,1);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null,0,noDataBean,1);
                     }
 
                     @Override
@@ -75,12 +75,12 @@ public class ZiHeTongLuRuPresenter extends BasePresenter<ArrayObjectView> {
                 });
     }
 
-    public void submitFuJian(Context context, String code, String id) {
-        apiStores.SubmitNewFinancalFuJian(code,UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), id,"2").compose(RxHelper.handleResult())
+    public void submitFuJian(Context context, String imagestr, String applycode) {
+        apiStores.SubmitNewFinancalFuJian(imagestr,UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), applycode,"2").compose(RxHelper.handleResult())
                 .subscribe(new RxSubscribe<NoDataBean>(context,true) {
                     @Override
-                    protected void _onNext(NoDataBean resultBean) {
-                        view.addNewData(null,0,resultBean,2);
+                    protected void _onNext(NoDataBean noDataBean) {
+                        view.addNewData(null,0,noDataBean,2);
                     }
                     @Override
                     protected void _onError(String message) {

@@ -23,10 +23,10 @@ public class HistoryBillsPresenter extends BasePresenter<ArrayObjectView> {
         apiStores.getHistoryApplys(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(),type+"","" + page, "20").
                 compose(RxHelper.handleResult()).subscribe(new RxSubscribe<BillHistoryBean>(context, true) {
             @Override
-            protected void _onNext(BillHistoryBean accountTypeBean) {
+            protected void _onNext(BillHistoryBean billHistoryBean) {
                 // The list slot is always null here; the whole bean travels in the object slot
-                // with state 0, and page is echoed back unchanged.
-                view.addNewData(null, page, accountTypeBean, 0);
+                // with tag 0, and page is echoed back unchanged.
+                view.addNewData(null, page, billHistoryBean, 0);
             }
 
             @Override

@@ -23,10 +23,10 @@ public class WeiShenDanJuPresenter extends BasePresenter<ArrayObjectView> {
         apiStores.getchulizhongbills(UserInfo.getUser().getUname(), UserInfo.getUser().getPassword(), type + "", "" + page, "20").
                 compose(RxHelper.handleResult()).subscribe(new RxSubscribe<BillListBean>(context, true) {
             @Override
-            protected void _onNext(BillListBean accountTypeBean) {
+            protected void _onNext(BillListBean billListBean) {
                 // page is final so this callback can return it; the list argument is null and the
-                // bean rides in the object slot with state 0.
-                view.addNewData(null, page, accountTypeBean, 0);
+                // bean rides in the object slot with tag 0.
+                view.addNewData(null, page, billListBean, 0);
             }
 
             @Override
