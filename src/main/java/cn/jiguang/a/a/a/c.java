@@ -36,8 +36,8 @@ public final class c {
    static byte[] longToBytes(long value) {
       // Bits above 32 are dropped, and the bytes come out least significant first, matching
       // intToIp.
-      return new byte[]{(byte) (int) (value & 0xffL), (byte) (int) (value >> 8 & 0xffL),
-            (byte) (int) (value >> 16 & 0xffL), (byte) (int) (value >> 24 & 0xffL)};
+      return new byte[]{(byte) (value & 0xffL), (byte) (value >> 8 & 0xffL),
+            (byte) (value >> 16 & 0xffL), (byte) (value >> 24 & 0xffL)};
    }
 
    static void markIdle(int ignored) {
@@ -60,14 +60,14 @@ public final class c {
             setState(2);
          } else if(!a_2.e(context).toUpperCase().startsWith("WIFI")) {
             setState(2);
-         } else if(!cn.jiguang.d.a.d.b(context, "arpinfo_report_enable", Boolean.valueOf(false)).booleanValue()) {
+         } else if(!cn.jiguang.d.a.d.b(context, "arpinfo_report_enable", false)) {
             setState(2);
          } else if(!cn.jiguang.d.a.d.d(context)) {
             setState(2);
          } else {
             // Uses the application context so the system service is not tied to a short-lived
             // context.
-            WifiManager wifiManager = (WifiManager)context.getApplicationContext().getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if(wifiManager == null) {
                setState(2);
             } else if(!a_2.a(context, "android.permission.ACCESS_WIFI_STATE")) {
@@ -119,7 +119,6 @@ public final class c {
     * exits and returns it. If interrupted, it returns the process, which may still be running.
     */
    static Process exec(String command) {
-      Process result = null;
       if(TextUtils.isEmpty(command)) {
          return null;
       } else {
@@ -130,17 +129,13 @@ public final class c {
             return null;
          }
 
-         Process started = process;
-
          try {
             process.waitFor();
          } catch (InterruptedException e) {
-            result = process;
-            return result;
+            return process;
          }
 
-         result = started;
-         return result;
+         return process;
       }
    }
 }
