@@ -68,10 +68,10 @@ public class MyDialog extends Dialog implements View.OnClickListener {
         // All view lookups below depend on this layout defining dialog_title, dialog_message, yes,
         // no and line.
         setContentView(factory.inflate(R.layout.my_dialog, null));
-        dialog_title = (TextView) findViewById(R.id.dialog_title);
-        title = (TextView) findViewById(R.id.dialog_message);
-        sure = (TextView) findViewById(R.id.yes);
-        cancel = (TextView) findViewById(R.id.no);
+        dialog_title = findViewById(R.id.dialog_title);
+        title = findViewById(R.id.dialog_message);
+        sure = findViewById(R.id.yes);
+        cancel = findViewById(R.id.no);
         spliter = findViewById(R.id.line);
         // In one-button mode the separator is hidden with the cancel button so no stray divider is
         // left.

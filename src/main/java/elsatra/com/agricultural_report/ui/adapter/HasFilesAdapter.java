@@ -79,6 +79,6 @@ public class HasFilesAdapter extends BaseQuickAdapter<FilesBean, BaseViewHolder>
      * FilesBean, not a string.
      */
     public interface DeleteImgListener {
-        void delete(int position, FilesBean url);
+        void delete(int position, FilesBean filesBean);
     }
 }

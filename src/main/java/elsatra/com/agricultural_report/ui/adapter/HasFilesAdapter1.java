@@ -78,6 +78,6 @@ public class HasFilesAdapter1 extends BaseQuickAdapter<ShenBaoDetailBean.FilesBe
      * whole FilesBean1 item.
      */
     public interface DeleteImgListener {
-        void delete(int position, ShenBaoDetailBean.FilesBean1 url);
+        void delete(int position, ShenBaoDetailBean.FilesBean1 filesBean);
     }
 }
